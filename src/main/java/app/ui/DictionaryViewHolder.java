@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * Views for an item_chapter row. DictionaryAdapter.createHolder assigns these fields after
+ * construction.
+ */
+public final class DictionaryViewHolder extends RecyclerViewHolder {
+
+    public ImageView imageView;
+    public TextView titleView;
+    public TextView hintView;
+    public TextView progressView;
+
+    public DictionaryViewHolder(final View view) {
+        super(view);
+
+    }
+}

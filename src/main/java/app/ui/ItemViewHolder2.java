@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * The view fields stay null until TextListAdapter.onCreateViewHolder assigns them after
+ * construction.
+ */
+public final class ItemViewHolder2 extends RecyclerViewHolder
+{
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView detailView;
+    public ImageView iconView;
+
+    public ItemViewHolder2(View v)
+    {
+        super(v);
+    }
+}

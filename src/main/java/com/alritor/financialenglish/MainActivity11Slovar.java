@@ -1,0 +1,212 @@
+package com.alritor.financialenglish;
+
+import A.k_2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.i_2;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.ui.DictionaryAdapter;
+import app.ui.SelectAllClickListener;
+import app.ui.SortableItem;
+import app.ui.StatDbHelper;
+import ui.WordDatabase;
+
+/**
+ * Word list for one topic or for all recorded words, with progress spans taken from the stat
+ * database. keyList, englishList and russianList run in parallel, so entry i of each belongs to
+ * the same word.
+ */
+public class MainActivity11Slovar extends i_2 {
+
+    public ArrayList keyList = new ArrayList();
+    public ArrayList englishList = new ArrayList();
+    public ArrayList russianList = new ArrayList();
+    public final ArrayList spanList = new ArrayList();
+    public final ArrayList list1Spans = new ArrayList();
+    public final ArrayList list0Spans = new ArrayList();
+    public LinearLayout modeLayout1;
+    public LinearLayout modeLayout2;
+    public ImageView topIcon;
+    public ImageView bottomIcon;
+    public TextView label1;
+    public TextView label2;
+    public Globalhelp app;
+    public DictionaryAdapter wordAdapter;
+
+    /**
+     * Stores value for word under savedPosition in one transaction, opening and closing the stat
+     * database on each call.
+     */
+    public final void recordProgress(String word, int value) {
+        app.dbHelper.openStatDatabase();
+        app.dbHelper.beginTransaction();
+        app.dbHelper.updateChoice(app.savedPosition, value, word);
+        app.dbHelper.setTransactionSuccessful();
+        app.dbHelper.endTransaction();
+        app.dbHelper.close();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pageshowallvariantsofanswers);
+
+        app = (Globalhelp) getApplicationContext();
+
+        modeLayout1 = findViewById(R.id.selektsiyavariantov1);
+        modeLayout2 = findViewById(R.id.selektsiyavariantov2);
+        topIcon = findViewById(R.id.radio1);
+        bottomIcon = findViewById(R.id.radio2);
+        label1 = findViewById(R.id.radiotekst1);
+        label2 = findViewById(R.id.radiotekst2);
+
+        modeLayout1.setOnClickListener(new SelectAllClickListener(this, 0));
+        modeLayout2.setOnClickListener(new SelectAllClickListener(this, 1));
+
+        label1.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(57)));
+        label2.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(58)));
+
+        // savedPosition 0 reads the words of topic questionIndex from the word database; any other
+        // value reads every row of allstat20.
+        if (app.savedPosition == 0) {
+            app.primaryListener.openDatabase();
+            WordDatabase wordDatabase = app.primaryListener;
+            int keywordIndex = app.questionIndex;
+            ArrayList keys = keyList;
+            ArrayList englishWords = englishList;
+            ArrayList russianWords = russianList;
+            Context context = (Context) wordDatabase.context;
+            String query = "SELECT * FROM ["
+                    + wordDatabase.columnName
+                    + "] WHERE [keyword] = '" + keywordIndex
+                    + "' ORDER BY [word_en] ASC";
+            // SQL orders by the stored, encrypted text, so the right order only comes from the
+            // sort done after decryption.
+            Cursor cursor = wordDatabase.database.rawQuery(query, null);
+
+            while (cursor.moveToNext()) {
+                String key = cursor.getString(cursor.getColumnIndexOrThrow("skey"));
+                String encryptedEng = cursor.getString(cursor.getColumnIndexOrThrow("word_en"));
+                String encryptedRus = cursor.getString(cursor.getColumnIndexOrThrow("word_ru"));
+                String english;
+                try {
+                    // If decryption fails, the stored text is kept as it is, so the row still gets
+                    // an entry and the three lists stay aligned.
+                    english = ((Globalhelp) context).decrypt(encryptedEng);
+                } catch (GeneralSecurityException e) {
+                    e.printStackTrace();
+                    english = encryptedEng;
+                }
+                String russian;
+                try {
+                    russian = ((Globalhelp) context).decrypt(encryptedRus);
+                } catch (GeneralSecurityException e) {
+                    e.printStackTrace();
+                    russian = encryptedRus;
+                }
+                keys.add(key);
+                englishWords.add(english);
+                russianWords.add(russian);
+            }
+            cursor.close();
+            app.primaryListener.close();
+
+            // Key, word and translation are packed into one item, so sorting by SortableItem's
+            // ordering moves all three together.
+            ArrayList items = new ArrayList();
+            for (int i = 0; i < englishList.size(); i++) {
+                SortableItem item = new SortableItem();
+                item.key = (String) keyList.get(i);
+                item.sortKey = (String) englishList.get(i);
+                item.value = (String) russianList.get(i);
+                items.add(item);
+            }
+            Collections.sort(items);
+
+            ArrayList sortedKeys = new ArrayList();
+            ArrayList sortedEnglish = new ArrayList();
+            ArrayList sortedRussian = new ArrayList();
+            for (int i = 0; i < englishList.size(); i++) {
+                sortedKeys.add(((SortableItem) items.get(i)).key);
+                sortedEnglish.add(((SortableItem) items.get(i)).sortKey);
+                sortedRussian.add(((SortableItem) items.get(i)).value);
+            }
+            // The fields now point at new lists, while the keys and englishWords aliases above
+            // still hold the unsorted ones.
+            keyList = sortedKeys;
+            englishList = sortedEnglish;
+            russianList = sortedRussian;
+
+            app.dbHelper.openStatDatabase();
+            // Stats are matched by skey here, but by the English word in the other branch.
+            app.dbHelper.loadStats(app.savedPosition, "1", keyList, list1Spans, list0Spans, spanList);
+            app.dbHelper.close();
+        } else {
+            app.dbHelper.openStatDatabase();
+            StatDbHelper statDbHelper = app.dbHelper;
+            ArrayList englishWords = englishList;
+            ArrayList russianWords = russianList;
+            // These rows are stored as plain text, so the SQL order is kept. keyList stays empty
+            // in this branch.
+            String query = "SELECT * FROM [allstat20] ORDER BY [word] ASC";
+            Cursor cursor = statDbHelper.database.rawQuery(query, null);
+
+            while (cursor.moveToNext()) {
+                String english = cursor.getString(cursor.getColumnIndexOrThrow("word"));
+                String russian = cursor.getString(cursor.getColumnIndexOrThrow("perevod"));
+                englishWords.add(english);
+                russianWords.add(russian);
+            }
+            cursor.close();
+            app.dbHelper.close();
+
+            app.dbHelper.openStatDatabase();
+            app.dbHelper.loadStats(app.savedPosition, "1", englishList, list1Spans, list0Spans, spanList);
+            app.dbHelper.close();
+        }
+
+        RecyclerView wordListView = findViewById(R.id.iderecyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        // The adapter is built after the lists are replaced, so it receives the sorted lists.
+        wordAdapter = new DictionaryAdapter(this, englishList, russianList, spanList);
+        wordListView.setLayoutManager(layoutManager);
+        wordListView.setAdapter(wordAdapter);
+        wordListView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        getWindow().setBackgroundDrawableResource(R.color.colorBackgroundBlack);
+        // 16 is the light (night mode off) configuration; 0 and 32 use the dark icons
+        switch (getResources().getConfiguration().uiMode & 0x30) {
+            case 0:
+            case 32:
+                topIcon.setImageDrawable(k_2.a(
+                        getResources(), R.drawable.radio1off, getTheme()));
+                bottomIcon.setImageDrawable(k_2.a(
+                        getResources(), R.drawable.radio2off, getTheme()));
+                break;
+            case 16:
+                topIcon.setImageDrawable(k_2.a(
+                        getResources(), R.drawable.radio1white, getTheme()));
+                bottomIcon.setImageDrawable(k_2.a(
+                        getResources(), R.drawable.radio2white, getTheme()));
+                break;
+        }
+    }
+}
