@@ -1,13 +1,13 @@
 package app.font;
 
-import A.b_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import T0.I4;
 
 import android.graphics.Typeface;
 
 /** The callback of the font loading request. */
-public final class FontRequestHandler extends b_2 {
+public final class FontRequestHandler extends ResourcesCompat.FontCallback {
     public final TextAppearance appearance;
     public final I4 fallbackCallback;
 
@@ -17,7 +17,7 @@ public final class FontRequestHandler extends b_2 {
     }
 
     @Override
-    public final void g(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         // Both outcomes set fontResolved before forwarding, so a later fetchFont or loadFont
         // returns the cached font instead of requesting it again.
         this.appearance.fontResolved = true;
@@ -25,7 +25,7 @@ public final class FontRequestHandler extends b_2 {
     }
 
     @Override
-    public final void h(Typeface font) {
+    public final void onFontRetrieved(Typeface font) {
         TextAppearance appearance = this.appearance;
         // The text style is applied to the delivered font. false tells the callback that the font
         // did not resolve synchronously.

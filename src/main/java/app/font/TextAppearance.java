@@ -1,13 +1,12 @@
 package app.font;
 
-import A.b_2;
-import A.r_2;
+import androidx.appcompat.R;
 
 import T0.H4;
 import T0.I4;
 import T0.J4;
 
-import Z0.a_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
 /** This class holds all of the text appearance parameters. */
 public final class TextAppearance {
@@ -42,32 +40,32 @@ public final class TextAppearance {
     public Typeface font;
 
     public TextAppearance(Context context, int id) {
-        // Indexes below are positions within a_2.y. Each TypedArray is recycled before the next
+        // Indexes are in R.styleable.TextAppearance. Each TypedArray is recycled before the next
         // one is obtained.
-        TypedArray a = context.obtainStyledAttributes(id, a_2.y);
+        TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
         textSize = a.getDimension(0, 0.0f);
         textColor = H4.b(context, a, 3);
-        // Indices 4, 5 and 14 are read but their values are not kept.
+        // Indices 4, 5 and textAllCaps are read but their values are not kept.
         H4.b(context, a, 4);
         H4.b(context, a, 5);
         textStyle = a.getInt(2, 0);
         // The default 1 maps to SANS_SERIF in updateTypeface.
         typefaceIndex = a.getInt(1, 1);
-        // Index 12 is preferred and 10 is used only when 12 has no value. The resource id and
+        // app:fontFamily is preferred and 10 only when it has no value. The resource id and
         // family name are both read from the chosen index.
-        int fontFamilyId = 12;
+        int fontFamilyId = R.styleable.TextAppearance_fontFamily;
         if (!a.hasValue(fontFamilyId)) {
             fontFamilyId = 10;
         }
         fontResId = a.getResourceId(fontFamilyId, 0);
         fontFamilyName = a.getString(fontFamilyId);
-        a.getBoolean(14, false);
+        a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
         shadowColor = H4.b(context, a, 6);
         shadowDx = a.getFloat(7, 0.0f);
         shadowDy = a.getFloat(8, 0.0f);
         shadowRadius = a.getFloat(9, 0.0f);
         a.recycle();
-        TypedArray androidA = context.obtainStyledAttributes(id, a_2.q);
+        TypedArray androidA = context.obtainStyledAttributes(id, new int[] {android.R.attr.letterSpacing});
         // hasLetterSpacing tells a missing attribute apart from an explicit 0. When it is missing,
         // applyToPaint leaves the paint's spacing untouched.
         hasLetterSpacing = androidA.hasValue(0);
@@ -116,7 +114,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                Typeface fontTypeface = r_2.a(context, fontResId);
+                Typeface fontTypeface = ResourcesCompat.getFont(context, fontResId);
                 font = fontTypeface;
                 if (font != null) {
                     font = Typeface.create(font, textStyle);
@@ -150,20 +148,17 @@ public final class TextAppearance {
             return;
         }
         try {
-            b_2 request = new FontRequestHandler(this, callback);
-            ThreadLocal threadLocal = r_2.a;
+            ResourcesCompat.FontCallback request = new FontRequestHandler(this, callback);
+            ThreadLocal threadLocal = null;
             if (context.isRestricted()) {
                 // A restricted context reports failure with -4 instead of loading.
-                request.a(-4);
+                request.callbackFailAsync(-4, null);
             } else {
-                r_2.b(
+                ResourcesCompat.getFont(
                         context,
                         fontResId,
-                        new TypedValue(),
-                        Typeface.NORMAL,
                         request,
-                        false,
-                        false);
+                        null);
             }
         } catch (Resources.NotFoundException e) {
             // Every failure marks the font resolved, so it is never requested again. A missing
@@ -178,16 +173,16 @@ public final class TextAppearance {
     }
 
     /**
-     * This returns false for a zero fontResId or a restricted context, and true only when r_2.b
-     * returns a typeface. No callback is passed.
+     * This returns false for a zero fontResId or a restricted context, and true only when a cached
+     * typeface is found. No callback is passed.
      */
     public boolean hasFontResource(Context context) {
         Typeface typeface = null;
         int fontResId = this.fontResId;
         if (fontResId != 0) {
-            ThreadLocal threadLocal = r_2.a;
+            ThreadLocal threadLocal = null;
             if (!context.isRestricted()) {
-                typeface = r_2.b(context, fontResId, new TypedValue(), Typeface.NORMAL, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, fontResId);
             }
         }
         return typeface != null;

@@ -2,9 +2,7 @@ package app.swipe;
 
 import B1.g;
 
-import J.Q_2;
-
-import T0.L_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -13,7 +11,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 
-public final class SwipeDismissCallback extends L_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public int activePointerId;
     public int initialLeft;
     public final SwipeDismissBehavior behavior;
@@ -25,12 +23,12 @@ public final class SwipeDismissCallback extends L_2 {
 
     // Clamps the horizontal drag position to the range allowed by the swipe direction.
     @Override
-    public final int a(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         boolean isRtl;
         int min;
         int max;
         int width = view.getWidth();
-        WeakHashMap weakHashMap = Q_2.a;
+        WeakHashMap weakHashMap = null;
         if (view.getLayoutDirection() == 1) {
             isRtl = true;
         } else {
@@ -60,19 +58,19 @@ public final class SwipeDismissCallback extends L_2 {
 
     // Keeps the view at its vertical position.
     @Override
-    public final int b(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         return view.getTop();
     }
 
     // Horizontal drag range.
     @Override
-    public final int c(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
     // Remembers the pointer and start position when the view is captured.
     @Override
-    public final void e(View view, int pointerId) {
+    public final void onViewCaptured(View view, int pointerId) {
         this.activePointerId = pointerId;
         this.initialLeft = view.getLeft();
         ViewParent parent = view.getParent();
@@ -85,13 +83,13 @@ public final class SwipeDismissCallback extends L_2 {
     }
 
     @Override
-    public final void f(int state) {
+    public final void onViewDragStateChanged(int state) {
         this.behavior.getClass();
     }
 
     // Fades the view out as it moves away from its start position.
     @Override
-    public final void g(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         float width = view.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         float f = swipeDismissBehavior.f * width;
@@ -108,7 +106,7 @@ public final class SwipeDismissCallback extends L_2 {
 
     // Decides on release whether the view is dismissed and settles it.
     @Override
-    public final void h(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         boolean dismiss;
         int targetLeft;
         this.activePointerId = -1;
@@ -116,7 +114,7 @@ public final class SwipeDismissCallback extends L_2 {
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         if (xVelocity != 0.0f) {
             boolean isRtl;
-            WeakHashMap weakHashMap = Q_2.a;
+            WeakHashMap weakHashMap = null;
             if (view.getLayoutDirection() == 1) {
                 isRtl = true;
             } else {
@@ -162,16 +160,16 @@ public final class SwipeDismissCallback extends L_2 {
         } else {
             targetLeft = this.initialLeft;
         }
-        if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
+        if (swipeDismissBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
             g runnable = new g(swipeDismissBehavior, view, dismiss);
-            WeakHashMap weakHashMap2 = Q_2.a;
+            WeakHashMap weakHashMap2 = null;
             view.postOnAnimation(runnable);
         }
     }
 
     // Captures the view only for the active pointer and when the behavior allows it.
     @Override
-    public final boolean i(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         int currentPointerId = this.activePointerId;
         if ((currentPointerId == -1 || currentPointerId == pointerId) && this.behavior.r(view)) {
             return true;

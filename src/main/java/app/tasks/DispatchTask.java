@@ -1,6 +1,7 @@
 package app.tasks;
 
-import A.b_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import N1.t_2;
 
@@ -55,7 +56,7 @@ public final class DispatchTask implements Runnable {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ((b_2) target).h((Typeface) arg);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) arg);
                 return;
             case 1:
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) target;
@@ -80,10 +81,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 3:
                 MainActivity113 activity = (MainActivity113) target;
-                activity.globalHelp.wordDatabase.openDatabase();
-                WordDatabase dbHelper = activity.globalHelp.wordDatabase;
-                int currentPage = activity.globalHelp.keyword;
-                ArrayList date = activity.wordKeys;
+                activity.app.primaryListener.openDatabase();
+                WordDatabase dbHelper = activity.app.primaryListener;
+                int currentPage = activity.app.questionIndex;
+                ArrayList date = activity.allWordKeys;
                 ArrayList date1 = activity.wordsEn;
                 ArrayList date2 = activity.wordsRu;
                 ArrayList settings = activity.sentencesEn;
@@ -91,7 +92,7 @@ public final class DispatchTask implements Runnable {
                 Context tableName = (Context) dbHelper.context;
                 // RANDOM() ordering gives a different word order on each load, and every list
                 // below follows that order.
-                String rawQuery = "SELECT * FROM [" + dbHelper.tableName + "] WHERE [keyword] = '" + currentPage + "' ORDER BY RANDOM()";
+                String rawQuery = "SELECT * FROM [" + dbHelper.columnName + "] WHERE [keyword] = '" + currentPage + "' ORDER BY RANDOM()";
                 Cursor currentPage1 = dbHelper.database.rawQuery(rawQuery, null);
                 Random items = new Random();
                 while (currentPage1.moveToNext()) {
@@ -189,12 +190,12 @@ public final class DispatchTask implements Runnable {
                     date2.add(sent0003_en_ru);
                 }
                 currentPage1.close();
-                activity.globalHelp.wordDatabase.close();
-                activity.globalHelp.statDbHelper.openStatDatabase();
+                activity.app.primaryListener.close();
+                activity.app.dbHelper.openStatDatabase();
                 // The loop below reads studyFlags, studyLevels and studyTimes at the same index as
                 // wordsEn, so they must stay aligned with wordKeys.
-                activity.globalHelp.statDbHelper.loadStats(0, activity.globalHelp.mode, activity.wordKeys, activity.studyTimes, activity.studyLevels, activity.studyFlags);
-                activity.globalHelp.statDbHelper.close();
+                activity.app.dbHelper.loadStats(0, activity.app.currentWord, activity.allWordKeys, activity.studyTimes, activity.studyLevels, activity.studyFlags);
+                activity.app.dbHelper.close();
                 long calendar = System.currentTimeMillis();
                 ArrayList<Long> plural = new ArrayList<Long>();
                 // Holds the remaining wait of the most recent word that is not yet due. It is only
@@ -249,9 +250,9 @@ public final class DispatchTask implements Runnable {
                             // In mode "3" the question comes from wordsRu and the answer from
                             // wordsEn, with the blanked sentence built from sentencesEn. The other
                             // branch swaps both roles.
-                            if (activity.globalHelp.mode.equals("3")) {
-                                activity.questionWords.add((String) currendMillis.get(index));
-                                activity.answerWords.add((String) currendMillis1.get(index));
+                            if (activity.app.currentWord.equals("3")) {
+                                activity.wordIds.add((String) currendMillis.get(index));
+                                activity.answers.add((String) currendMillis1.get(index));
                                 String s = (String) examWordEn.get(index);
                                 final String line = (String) examWord.get(index);
 
@@ -262,8 +263,8 @@ public final class DispatchTask implements Runnable {
                                 ArrayList coordinates = new ArrayList();
                                 Matcher match1 = pattern.matcher(spannableString);
                                 while (match1.find()) {
-                                    spannableString.setSpan(new ForegroundColorSpan(z.b_2.a(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
-                                    spannableString2.setSpan(new ForegroundColorSpan(z.b_2.a(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
+                                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
+                                    spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
                                     coordinates.add(match1.start());
                                     coordinates.add(match1.end());
                                 }
@@ -271,7 +272,7 @@ public final class DispatchTask implements Runnable {
                                 ArrayList coordinates2 = new ArrayList();
                                 Matcher match2 = pattern.matcher(spannableString3);
                                 while (match2.find()) {
-                                    spannableString3.setSpan(new ForegroundColorSpan(z.b_2.a(activity, R.color.brick_red)), match2.start(), match2.end(), 0);
+                                    spannableString3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brick_red)), match2.start(), match2.end(), 0);
                                     coordinates2.add(match2.start());
                                     coordinates2.add(match2.end());
                                 }
@@ -279,7 +280,7 @@ public final class DispatchTask implements Runnable {
                                 for (int n = coordinates.size() / 2 - 1; n >= 0; n -= 1) {
                                     // The last entry of answerWords is the answer added for this
                                     // word just above.
-                                    spannableString2.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), (String) activity.answerWords.get(activity.answerWords.size() - 1));
+                                    spannableString2.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), (String) activity.answers.get(activity.answers.size() - 1));
                                     spannableString.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), "______");
                                 }
                                 // Strip the three-character markers around the highlighted words
@@ -291,12 +292,12 @@ public final class DispatchTask implements Runnable {
                                     spannableString3.replace((int) coordinates2.get(2 * i), (int) coordinates2.get(2 * i) + 3, "");
                                 }
 
-                                activity.blankSentences.add(spannableString);
-                                activity.translatedSentences.add(spannableString3);
+                                activity.questions.add(spannableString);
+                                activity.translations.add(spannableString3);
                                 activity.filledSentences.add(spannableString2);
                             } else {
-                                activity.questionWords.add((String) currendMillis1.get(index));
-                                activity.answerWords.add((String) currendMillis.get(index));
+                                activity.wordIds.add((String) currendMillis1.get(index));
+                                activity.answers.add((String) currendMillis.get(index));
 
                                 String s = (String) examWordEn.get(index);
                                 String line = (String) examWord.get(index);
@@ -305,8 +306,8 @@ public final class DispatchTask implements Runnable {
                                 ArrayList coordinates = new ArrayList();
                                 Matcher match1 = pattern.matcher(spannableString);
                                 while (match1.find()) {
-                                    spannableString.setSpan(new ForegroundColorSpan(z.b_2.a(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
-                                    spannableString2.setSpan(new ForegroundColorSpan(z.b_2.a(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
+                                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
+                                    spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brick_red)), match1.start(), match1.end(), 0);
                                     coordinates.add(match1.start());
                                     coordinates.add(match1.end());
                                 }
@@ -314,12 +315,12 @@ public final class DispatchTask implements Runnable {
                                 ArrayList coordinates2 = new ArrayList();
                                 Matcher match2 = pattern.matcher(spannableString3);
                                 while (match2.find()) {
-                                    spannableString3.setSpan(new ForegroundColorSpan(z.b_2.a(activity, R.color.brick_red)), match2.start(), match2.end(), 0);
+                                    spannableString3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brick_red)), match2.start(), match2.end(), 0);
                                     coordinates2.add(match2.start());
                                     coordinates2.add(match2.end());
                                 }
                                 for (int n = coordinates.size() / 2 - 1; n >= 0; n -= 1) {
-                                    spannableString2.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), (String) activity.answerWords.get(activity.answerWords.size() - 1));
+                                    spannableString2.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), (String) activity.answers.get(activity.answers.size() - 1));
                                     spannableString.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), "______");
                                 }
                                 for (int i = coordinates2.size() / 2 - 1; i >= 0; i -= 1) {
@@ -327,14 +328,14 @@ public final class DispatchTask implements Runnable {
                                     spannableString3.replace((int) coordinates2.get(2 * i), (int) coordinates2.get(2 * i) + 3, "");
                                 }
 
-                                activity.blankSentences.add(spannableString);
-                                activity.translatedSentences.add(spannableString3);
+                                activity.questions.add(spannableString);
+                                activity.translations.add(spannableString3);
                                 activity.filledSentences.add(spannableString2);
                             }
                             // dueKeys and dueLevels get one entry per due word, in the same order
                             // as the sentence lists.
-                            activity.dueKeys.add((String) activity.wordKeys.get(index));
-                            activity.dueLevels.add((Integer) activity.studyLevels.get(index));
+                            activity.wordKeys.add((String) activity.allWordKeys.get(index));
+                            activity.scoreList.add((Integer) activity.studyLevels.get(index));
                         } else if (status != 10) {
                             plural.add(j);
                         }
@@ -343,7 +344,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Fewer than four due words cannot fill four distinct options, so only a message
                 // is shown and no quiz is built.
-                if (activity.questionWords.size() < 4) {
+                if (activity.wordIds.size() < 4) {
                     if (plural.size() >= 6) {
                         // After sorting ascending, index 3 is the fourth-shortest wait. The size
                         // check guarantees that index exists.
@@ -352,28 +353,28 @@ public final class DispatchTask implements Runnable {
                         long day = plural.get(3) / 1000 / 60 / 60;
                         long m1 = (plural.get(3) / 1000 / 60) % 60;
                         // The parts are joined in the order texts 85, hours, 87, minutes, 86.
-                        String tell = activity.globalHelp.texts.get(85) + " " + day + " " + activity.globalHelp.texts.get(87) + " " + m1 + " " + activity.globalHelp.texts.get(86);
-                        activity.messageView.setText(tell);
+                        String tell = activity.app.wordsFirst.get(85) + " " + day + " " + activity.app.wordsFirst.get(87) + " " + m1 + " " + activity.app.wordsFirst.get(86);
+                        activity.wordText.setText(tell);
                     } else {
-                        activity.messageView.setText((CharSequence) activity.globalHelp.texts.get(74));
+                        activity.wordText.setText((CharSequence) activity.app.wordsFirst.get(74));
                     }
                     return;
                 }
                 // The arrays are copies taken now, so later additions to the lists do not reach
                 // them.
-                activity.filledSentenceArray = (SpannableStringBuilder[]) activity.filledSentences.toArray(new SpannableStringBuilder[activity.filledSentences.size()]);
+                activity.spannedWords = (SpannableStringBuilder[]) activity.filledSentences.toArray(new SpannableStringBuilder[activity.filledSentences.size()]);
 
-                activity.translatedSentenceArray = (SpannableStringBuilder[]) activity.translatedSentences.toArray(new SpannableStringBuilder[activity.translatedSentences.size()]);
+                activity.spannedTranslations = (SpannableStringBuilder[]) activity.translations.toArray(new SpannableStringBuilder[activity.translations.size()]);
                 Random picker = new Random();
                 // Build four distinct answer options for every question
-                for (int i = 0; i < activity.answerWords.size(); i += 1) {
+                for (int i = 0; i < activity.answers.size(); i += 1) {
                     ArrayList theWordsList = new ArrayList();
-                    theWordsList.add((String) activity.answerWords.get(i));
+                    theWordsList.add((String) activity.answers.get(i));
 
                     // This loop only ends once four distinct strings exist among answerWords, so
                     // duplicate words reduce the choice.
                     while (theWordsList.size() != 4) {
-                        String two = (String) activity.answerWords.get(picker.nextInt(activity.answerWords.size()));
+                        String two = (String) activity.answers.get(picker.nextInt(activity.answers.size()));
                         if (!theWordsList.contains(two)) {
                             theWordsList.add(two);
                         }
@@ -382,7 +383,7 @@ public final class DispatchTask implements Runnable {
                     if (activity.getResources().getInteger(R.integer.is_large_device) == 1) {
                         Collections.shuffle(theWordsList);
                     }
-                    activity.answerOptions.add(theWordsList);
+                    activity.optionLists.add(theWordsList);
                 }
                 // The finished quiz is handed to the UI thread through ActivityTask kind 2.
                 activity.runOnUiThread(new ActivityTask(activity, 2));

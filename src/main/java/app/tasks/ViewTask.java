@@ -1,6 +1,6 @@
 package app.tasks;
 
-import A.b_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.view.View;
 
@@ -29,10 +29,10 @@ public final class ViewTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((b_2) this.target).g(this.value);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.value);
                 return;
             case 1:
-                ((MainActivity21) this.target).statAdapter.d(this.value);
+                ((MainActivity21) this.target).statAdapter.notifyItemChanged(this.value);
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;

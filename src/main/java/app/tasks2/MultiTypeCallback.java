@@ -9,22 +9,22 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.lifecycle.J_2;
+import widget.ActionMenuView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import androidx.profileinstaller.ProfileInstallReceiver;
+import android.content.BroadcastReceiver;
 
 import app.ui.BillingPurchaseListener;
-import app.ui.HolderTranslateListener;
-import app.ui.PositionTranslateListener;
+import app.ui.ItemClickListener;
+import app.ui.ItemActionListener2;
 
-import billing.BillingConnection;
-import billing.BillingResponse;
-import billing.OfferDetails;
+import o0.a_2;
+import o0.e_2;
+import o0.h;
 import billing.PricingPhase;
-import billing.ProductDetailsListener;
-import billing.ProductInfo;
+import o0.j_2;
+import o0.i_2;
 
 import bytes.ByteSink;
 import bytes.ByteStr;
@@ -74,7 +74,7 @@ import profiles.InstallDiagnostics;
 
 import purchases.PurchasesCallback;
 
-import queries.PurchaseQuery;
+import S.p_2;
 
 import runnables.HoverEnterRunnable;
 
@@ -92,7 +92,7 @@ import widget.ToolbarItemClickListener;
  */
 public final class MultiTypeCallback implements SuccessListener,
         PurchasesCallback, ViewCommand, InstallDiagnostics, HoverListener, PresenterCallback,
-        MenuCallback, ProductDetailsListener {
+        MenuCallback, j_2 {
     public int type;
 
     public MultiTypeCallback(int type) {
@@ -119,7 +119,7 @@ public final class MultiTypeCallback implements SuccessListener,
         this.target = target;
     }
 
-    public MultiTypeCallback(ViewModelStore store, J_2 factory) {
+    public MultiTypeCallback(ViewModelStore store, ViewModelProvider.Factory factory) {
         this.type = 4;
         Checks.requireParam(store, "store");
         Checks.requireParam(factory, "factory");
@@ -137,7 +137,7 @@ public final class MultiTypeCallback implements SuccessListener,
         this.target = target;
     }
 
-    public MultiTypeCallback(BillingResponse result, ArrayList productList) {
+    public MultiTypeCallback(e_2 result, ArrayList productList) {
         this.type = 22;
         this.target = productList;
     }
@@ -176,18 +176,18 @@ public final class MultiTypeCallback implements SuccessListener,
     }
 
     @Override
-    public void onProductDetailsResponse(BillingResponse billingResult, ArrayList productDetailsList) {
-        if (billingResult.responseCode == 0) {
+    public void c(e_2 billingResult, ArrayList productDetailsList) {
+        if (billingResult.b == 0) {
             BillingPurchaseListener listener = (BillingPurchaseListener) target;
-            listener.helper.productDetailsList.add((ProductInfo) productDetailsList.get(0));
-            for (ProductInfo productDetails : (ArrayList<ProductInfo>) productDetailsList) {
-                List offers = productDetails.offerDetails;
+            listener.helper.productDetailsList.add((i_2) productDetailsList.get(0));
+            for (i_2 productDetails : (ArrayList<i_2>) productDetailsList) {
+                List offers = productDetails.h;
                 // The last offer carries the price shown to the user.
-                String pendingText = ((PricingPhase) ((OfferDetails) offers.get(offers.size() - 1)).pricingPhases.phaseList.get(0)).formattedPrice;
+                String pendingText = ((PricingPhase) ((h) offers.get(offers.size() - 1)).pricingPhases.phaseList.get(0)).formattedPrice;
                 Globalhelp helper = listener.helper;
                 helper.pendingText = pendingText;
-                List offers2 = productDetails.offerDetails;
-                long priceMicros = ((PricingPhase) ((OfferDetails) offers2.get(offers2.size() - 1)).pricingPhases.phaseList.get(0)).priceMicros;
+                List offers2 = productDetails.h;
+                long priceMicros = ((PricingPhase) ((h) offers2.get(offers2.size() - 1)).pricingPhases.phaseList.get(0)).priceMicros;
             }
         }
     }
@@ -302,7 +302,7 @@ public final class MultiTypeCallback implements SuccessListener,
         } else {
             Log.e("ProfileInstaller", name, (Throwable) data);
         }
-        ((ProfileInstallReceiver) target).setResultCode(code);
+        ((BroadcastReceiver) target).setResultCode(code);
     }
 
     @Override
@@ -318,27 +318,27 @@ public final class MultiTypeCallback implements SuccessListener,
                 return;
             case 26: {
                 MainActivity211 activity = (MainActivity211) target;
-                activity.loadState = 1;
-                if (activity.contentView.isShown()) {
-                    activity.placeholderView.setVisibility(View.GONE);
+                activity.lastPageIndex = 1;
+                if (activity.mainPanel.isShown()) {
+                    activity.progressBar.setVisibility(View.GONE);
                 }
                 return;
             }
             case 27:
-                ((MainActivity3) target).readyState = 1;
+                ((MainActivity3) target).state = 1;
                 return;
             case 28: {
                 String text = "\n\n(" + result.toString() + ")";
-                HolderTranslateListener listener = (HolderTranslateListener) target;
-                listener.adapter.rowTexts.set(listener.holder.adapterPosition(), text);
-                ((MainActivity3) listener.adapter.host).listAdapter.notifyRowChanged(listener.holder.adapterPosition());
+                ItemClickListener listener = (ItemClickListener) target;
+                listener.adapter.firstSuffixes.set(listener.holder.getAdapterPosition(), text);
+                ((MainActivity3) listener.adapter.context).adapter.notifyItemChanged(listener.holder.getAdapterPosition());
                 return;
             }
             default: {
                 String text = "\n\n(" + result.toString() + ")";
-                PositionTranslateListener listener = (PositionTranslateListener) target;
-                listener.adapter.itemTexts.set(listener.position, text);
-                ((MainActivity3) listener.adapter.host).listAdapter.notifyRowChanged(listener.position);
+                ItemActionListener2 listener = (ItemActionListener2) target;
+                listener.adapter.secondSuffixes.set(listener.position, text);
+                ((MainActivity3) listener.adapter.context).adapter.notifyItemChanged(listener.position);
                 return;
             }
         }
@@ -440,10 +440,10 @@ public final class MultiTypeCallback implements SuccessListener,
                 } else {
                     listener.helper.purchaseState = 0;
                 }
-                BillingConnection billingClient = listener.helper.billingClient;
-                PurchaseQuery query = new PurchaseQuery();
-                query.productType = "subs";
-                billingClient.queryPurchases(new PurchaseQuery(query), new MultiTypeCallback(23, this));
+                a_2 billingClient = listener.helper.billingClient;
+                p_2 query = new p_2();
+                query.b = "subs";
+                billingClient.d(new p_2(query), new MultiTypeCallback(23, this));
                 return;
             }
         }

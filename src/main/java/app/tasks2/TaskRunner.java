@@ -2,7 +2,6 @@ package app.tasks2;
 
 import dispatch.ListenerRunnable;
 
-import executors.ImmediateExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -19,7 +18,7 @@ public final class TaskRunner implements TaskCallback,
 
     public TaskRunner(ContinuationFunction callable, TaskImpl completionSource) {
         this.type = 0;
-        this.executor = ImmediateExecutor.INSTANCE;
+        this.executor = new DirectExecutor(0);
         this.callable = callable;
         this.completionSource = completionSource;
     }

@@ -7,16 +7,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import A.ParamsBuilder;
+import A.j_2;
 
-import collect.SingletonList;
+import A1.l_2;
 
 import com.alritor.financialenglish.Globalhelp;
 import com.alritor.financialenglish.MainActivityAbout;
 
-import o0.FlowParams;
-import o0.ProductParams;
-import o0.UpdateParams;
+import o0.d;
+import o0.b_2;
+import o0.c_2;
 import o0.i_2;
 
 import java.util.ArrayList;
@@ -65,50 +65,50 @@ case 2:
     // If the product list is null or empty, the click does nothing.
     if (productDetailations != null && productDetailations.size() != 0 ) {
 
-        ParamsBuilder builder = new ParamsBuilder(29, false);
+        j_2 builder = new j_2(29, false);
 
         // Only the first product in the list is offered.
         i_2 productDetails = productDetailations.get(0);
-        builder.first = productDetails;
+        builder.c = productDetails;
 
-        if (productDetails.offerDetails() != null) {
+        if (productDetails.a() != null) {
 
-            String offerToken = productDetails.offerDetails().offerToken;
+            String offerToken = productDetails.a().b;
 
             // The offer token is copied only when the offer details and the token are both
             // non-null.
             if (offerToken != null) {
-                builder.second = offerToken;
+                builder.d_2 = offerToken;
             }
         }
 
         // A missing product always throws. A product with subscription offers but no offer token
         // also throws, before any flow is built.
-        i_2 tmp = (i_2)builder.first;
+        i_2 tmp = (i_2)builder.c;
 
         if (tmp == null)
         {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
-        else if (tmp.subscriptionOffers != null)
+        else if (tmp.h != null)
         {
-            if (((String)builder.second) == null)
+            if (((String)builder.d_2) == null)
             {
                 throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
             }
         }
 
-        ProductParams productParams = new ProductParams(builder);
-        SingletonList p = new SingletonList(productParams);
+        b_2 productParams = new b_2(builder);
+        l_2 p = new l_2(productParams);
 
-        ParamsBuilder flowBuilder = new ParamsBuilder(28, false);
-        UpdateParams updateParams = new UpdateParams();
-        updateParams.enabled = true;
-        flowBuilder.second = updateParams;
-        flowBuilder.first = new ArrayList(p);
+        j_2 flowBuilder = new j_2(28, false);
+        c_2 updateParams = new c_2();
+        updateParams.a = true;
+        flowBuilder.d_2 = updateParams;
+        flowBuilder.c = new ArrayList(p);
 
-        FlowParams flowParams = flowBuilder.build();
-        app.billingClient.launchFlow(activity, flowParams);
+        d flowParams = flowBuilder.m();
+        app.billingClient.b(activity, flowParams);
     }
 
 }

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener
             // Needs a SharedPreferences owner and a FrameLayout extra; apply() writes in the
             // background, so the overlay hides without waiting.
             case 0:
-                int state = MainActivity.state;
+                int state = MainActivity.ZERO;
                 ((SharedPreferences)owner).edit().putInt("polycy", 1).apply();
                 ((FrameLayout)extra).setVisibility(View.GONE);
                 break;

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import com.alritor.financialenglish.MainActivity211;
+import com.alritor.financialenglish.R;
 
 /**
  * One class serves many buttons, and the action selects the behaviour. Actions 0, 13 and the
@@ -32,12 +33,12 @@ public final class ActivityActionListener implements View.OnClickListener {
 				if (activity.searchInput.getText().length() == 0)
 					return;
 				InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);							
-				activity.app.databaseHelper.openDatabase();
-				activity.app.databaseHelper.beginTransaction();										
-				activity.app.databaseHelper.saveEntry(activity.app.startindex, activity.app.wordname, activity.namelabel, activity.searchInput.getText().toString(), 1);
-				activity.app.databaseHelper.setTransactionSuccessful();
-				activity.app.databaseHelper.endTransaction();	
-				activity.app.databaseHelper.close();		
+				activity.appState.dbHelper.openStatDatabase();
+				activity.appState.dbHelper.beginTransaction();										
+				activity.appState.dbHelper.saveWordState(activity.appState.savedPosition, activity.appState.currentWord, activity.currentText, activity.searchInput.getText().toString(), 1);
+				activity.appState.dbHelper.setTransactionSuccessful();
+				activity.appState.dbHelper.endTransaction();	
+				activity.appState.dbHelper.close();		
 				
 				// getCurrentFocus returns null when no view has focus, and then the keyboard is
 				// not hidden.
@@ -97,12 +98,12 @@ public final class ActivityActionListener implements View.OnClickListener {
 				// When the search panel is open it is closed with listener mode 0; otherwise it is
 				// opened with mode 1. In both cases the settings button is animated.
 				if ((activity.searchPanel.isShown())) {					
-					Animation animation1 = AnimationUtils.loadAnimation(activity, 2130771982);										
+					Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.rotate_animation);										
 					animation1.setAnimationListener(new AnimationEndListener(activity, 0));										
 					activity.settingsButton.startAnimation(animation1);										
 					activity.searchPanel.setVisibility(View.GONE);	
 				} else {					
-					Animation animation2 = AnimationUtils.loadAnimation(activity, 2130771983);			
+					Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.rotate_animation1);			
 					animation2.setAnimationListener(new AnimationEndListener(activity, 1));										
 					activity.settingsButton.startAnimation(animation2);					
 					activity.searchPanel.setVisibility(View.VISIBLE);	
@@ -118,7 +119,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 				// Actions 4-6 set fontStyle 1-3 and store it under "fontname" before the font is
 				// applied. apply() writes the preference asynchronously.
 				activity.fontStyle = 1;	
-				SharedPreferences.Editor editor=activity.app.prefs.edit();					
+				SharedPreferences.Editor editor=activity.appState.prefs.edit();					
 				editor.putInt("fontname", activity.fontStyle);										
 				editor.apply();										
 				activity.applyFont();
@@ -126,7 +127,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 					
 			case 5:						
 				activity.fontStyle = 2;										
-				SharedPreferences.Editor editor1=activity.app.prefs.edit();										
+				SharedPreferences.Editor editor1=activity.appState.prefs.edit();										
 				editor1.putInt("fontname", activity.fontStyle);										
 				editor1.apply();										
 				activity.applyFont();
@@ -134,7 +135,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 					
 			case 6:						
 				activity.fontStyle = 3;	
-				SharedPreferences.Editor editor2=activity.app.prefs.edit();					
+				SharedPreferences.Editor editor2=activity.appState.prefs.edit();					
 				editor2.putInt("fontname", activity.fontStyle);										
 				editor2.apply();										
 				activity.applyFont();
@@ -143,7 +144,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 			case 7:						
 				// Actions 7 and 8 store justifyMode 0 or 1 under the key "justyfy".
 				activity.justifyMode = 0; 
-				SharedPreferences.Editor editor3 = activity.app.prefs.edit();							
+				SharedPreferences.Editor editor3 = activity.appState.prefs.edit();							
 				editor3.putInt("justyfy", activity.justifyMode);										
 				editor3.apply();						
 				activity.applyJustify();				
@@ -152,7 +153,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 			case 8:						
 					activity.justifyMode = 1; 
 
-				SharedPreferences.Editor with2 = activity.app.prefs.edit();							
+				SharedPreferences.Editor with2 = activity.appState.prefs.edit();							
 				with2.putInt("justyfy", activity.justifyMode);										
 				with2.apply();						
 				activity.applyJustify();				
@@ -174,22 +175,22 @@ public final class ActivityActionListener implements View.OnClickListener {
 				
 			case 10:					
 				// Cycles through 0, 1, 2 and back to 0.
-				activity.underlineStyle1++;					
-				if (activity.underlineStyle1 > 2)										
-					activity.underlineStyle1 = 0;		
-				SharedPreferences.Editor with5 = activity.app.prefs.edit();										
-				with5.putInt("podcherkivanie1", activity.underlineStyle1);										
+				activity.underlineMode1++;					
+				if (activity.underlineMode1 > 2)										
+					activity.underlineMode1 = 0;		
+				SharedPreferences.Editor with5 = activity.appState.prefs.edit();										
+				with5.putInt("podcherkivanie1", activity.underlineMode1);										
 				with5.apply();										
 				activity.applyUnderlines();										
 				activity.showPage();				
 				return;			
 				
 			case 11:					
-				activity.underlineStyle2++;					
-				if (activity.underlineStyle2 > 2)										
-					activity.underlineStyle2 = 0;		
-				SharedPreferences.Editor with6 = activity.app.prefs.edit();										
-				with6.putInt("podcherkivanie2", activity.underlineStyle2);										
+				activity.underlineMode2++;					
+				if (activity.underlineMode2 > 2)										
+					activity.underlineMode2 = 0;		
+				SharedPreferences.Editor with6 = activity.appState.prefs.edit();										
+				with6.putInt("podcherkivanie2", activity.underlineMode2);										
 				with6.apply();										
 				activity.applyUnderlines();										
 				activity.showPage();				
@@ -197,11 +198,11 @@ public final class ActivityActionListener implements View.OnClickListener {
 				
 			case 12:					
 				
-				activity.underlineStyle3++;					
-				if (activity.underlineStyle3 > 2)										
-					activity.underlineStyle3 = 0;		
-				SharedPreferences.Editor with7 = activity.app.prefs.edit();										
-				with7.putInt("podcherkivanie2", activity.underlineStyle2);										
+				activity.underlineMode3++;					
+				if (activity.underlineMode3 > 2)										
+					activity.underlineMode3 = 0;		
+				SharedPreferences.Editor with7 = activity.appState.prefs.edit();										
+				with7.putInt("podcherkivanie3", activity.underlineMode3);										
 				with7.apply();										
 				activity.applyUnderlines();										
 				activity.showPage();				
@@ -211,12 +212,12 @@ public final class ActivityActionListener implements View.OnClickListener {
 				if (activity.searchInput.getText().length() == 0)
 					return;
 				InputMethodManager with9 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);							
-				activity.app.databaseHelper.openDatabase();
-				activity.app.databaseHelper.beginTransaction();										
-				activity.app.databaseHelper.saveEntry(activity.app.startindex, activity.app.wordname, activity.namelabel, activity.searchInput.getText().toString(), 3);
-				activity.app.databaseHelper.setTransactionSuccessful();
-				activity.app.databaseHelper.endTransaction();	
-				activity.app.databaseHelper.close();		
+				activity.appState.dbHelper.openStatDatabase();
+				activity.appState.dbHelper.beginTransaction();										
+				activity.appState.dbHelper.saveWordState(activity.appState.savedPosition, activity.appState.currentWord, activity.currentText, activity.searchInput.getText().toString(), 3);
+				activity.appState.dbHelper.setTransactionSuccessful();
+				activity.appState.dbHelper.endTransaction();	
+				activity.appState.dbHelper.close();		
 				
 				if (activity.getCurrentFocus()!=null)
 					with9.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);					
@@ -231,12 +232,12 @@ public final class ActivityActionListener implements View.OnClickListener {
 				if (activity.searchInput.getText().length() == 0)
 					return;
 				InputMethodManager with = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);							
-				activity.app.databaseHelper.openDatabase();
-				activity.app.databaseHelper.beginTransaction();										
-				activity.app.databaseHelper.saveEntry(activity.app.startindex, activity.app.wordname, activity.namelabel, activity.searchInput.getText().toString(), 2);
-				activity.app.databaseHelper.setTransactionSuccessful();
-				activity.app.databaseHelper.endTransaction();	
-				activity.app.databaseHelper.close();		
+				activity.appState.dbHelper.openStatDatabase();
+				activity.appState.dbHelper.beginTransaction();										
+				activity.appState.dbHelper.saveWordState(activity.appState.savedPosition, activity.appState.currentWord, activity.currentText, activity.searchInput.getText().toString(), 2);
+				activity.appState.dbHelper.setTransactionSuccessful();
+				activity.appState.dbHelper.endTransaction();	
+				activity.appState.dbHelper.close();		
 				
 				if (activity.getCurrentFocus()!=null)
 					with.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);					

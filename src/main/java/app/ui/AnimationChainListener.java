@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.alritor.financialenglish.MainActivity;
+import com.alritor.financialenglish.R;
 
 /**
  * Chains animations on MainActivity: kind 1 ends by starting fadeOut with a kind-0 listener that
@@ -33,7 +34,7 @@ public final class AnimationChainListener implements Animation.AnimationListener
 
             case 1:
                 MainActivity activity = (MainActivity)target;
-                Animation fadeOut = AnimationUtils.loadAnimation(activity, 2130771980);
+                Animation fadeOut = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
                 // Passes this rather than the activity, because kind 0 unwraps one extra level.
                 fadeOut.setAnimationListener(new AnimationChainListener(0, this));
                 activity.contentLayout.startAnimation(fadeOut);
@@ -41,7 +42,7 @@ public final class AnimationChainListener implements Animation.AnimationListener
 
             // Kinds 2 and up expect an ItemActionListener target.
             default:
-                ((ItemActionListener)target).holder.animatedView.clearAnimation();
+                ((ItemActionListener)target).holder.iconView.clearAnimation();
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.alritor.financialenglish.Globalhelp;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class BillingPurchaseListener implements o0.j_2 {
+public final class BillingPurchaseListener implements o0.j_2, o0.BillingClientStateListener {
     public final Globalhelp helper;
 
     public BillingPurchaseListener(Globalhelp globalhelp) {

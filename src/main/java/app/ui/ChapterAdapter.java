@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerLayoutParams;
-import app.recycler.RecyclerViewHolder;
-import app.tasks.DrawableLoader;
+import android.view.ViewGroup;
+
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.alritor.financialenglish.Globalhelp;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Every list is indexed by the same position, so each must be at least as long as names, which
  * sets the item count.
  */
-public final class ChapterAdapter extends RecyclerAdapter {	
+public final class ChapterAdapter extends RecyclerView.Adapter {	
 	 public final Context context;	
 	 public final Globalhelp app;		
     /**
@@ -60,7 +60,7 @@ public final class ChapterAdapter extends RecyclerAdapter {
 	public final int getItemCount() {return names.size();}	
 	
 	@Override	
-	public final  void onBindViewHolder(final RecyclerViewHolder rholder, final int position) {			
+	public final  void onBindViewHolder(final RecyclerView.ViewHolder rholder, final int position) {			
 		final ItemViewHolder btholder = (ItemViewHolder)rholder;			
 		final Context context = this.context;
 		// 48 is UI_MODE_NIGHT_MASK (0x30), which leaves 0, 16 or 32.
@@ -77,25 +77,25 @@ public final class ChapterAdapter extends RecyclerAdapter {
 			case Configuration.UI_MODE_NIGHT_YES:					
 				
 				if (((Integer)flags.get(position)).intValue() == 1) {								
-					btholder.checkButton.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), 2131165625, context.getTheme()));
+					btholder.checkButton.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131165625, context.getTheme()));
 				} else {								
 					// Resource 0 clears the image, so a recycled row does not keep the check from
 					// a flagged row.
 					btholder.checkButton.setImageResource(0);
 				}					
 				
-				btholder.iconView.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), 2131165636, context.getTheme()));
+				btholder.iconView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131165636, context.getTheme()));
 				break;				
 				
 			case Configuration.UI_MODE_NIGHT_NO:					
 				
 				if (((Integer)flags.get(position)).intValue() == 1) {								
-					btholder.checkButton.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), 2131165564, context.getTheme()));
+					btholder.checkButton.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131165564, context.getTheme()));
 				} else {								
 					btholder.checkButton.setImageResource(0);
 				}					
 				
-				btholder.iconView.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), 2131165576, context.getTheme()));
+				btholder.iconView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131165576, context.getTheme()));
 				break;
 		}			
 		
@@ -107,12 +107,12 @@ public final class ChapterAdapter extends RecyclerAdapter {
 				
 				if (((Integer)flags.get(position)).intValue() == 1) {								
 					rowLayout.setVisibility(View.VISIBLE);								
-					rowLayout.setLayoutParams(new RecyclerLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+					rowLayout.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				} else {								
 					rowLayout.setVisibility(View.GONE);								
 					// Hidden rows get 0x0 params as well as GONE so they take no space. Visible
 					// rows must get full params back because holders are reused.
-					rowLayout.setLayoutParams(new RecyclerLayoutParams(0, 0));
+					rowLayout.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
 				}					
 				
 				break;				
@@ -121,17 +121,17 @@ public final class ChapterAdapter extends RecyclerAdapter {
 				
 				if (((Integer)flags.get(position)).intValue() == 1) {								
 					rowLayout.setVisibility(View.GONE);								
-					rowLayout.setLayoutParams(new RecyclerLayoutParams(0, 0));
+					rowLayout.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
 				} else {								
 					rowLayout.setVisibility(View.VISIBLE);								
-					rowLayout.setLayoutParams(new RecyclerLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+					rowLayout.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				}					
 				
 				break;					
 				
 			default:								
 				rowLayout.setVisibility(View.VISIBLE);								
-				rowLayout.setLayoutParams(new RecyclerLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+				rowLayout.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				break;
 		}				
 		
@@ -175,7 +175,7 @@ public final class ChapterAdapter extends RecyclerAdapter {
 	}
 	
 	@Override	
-	public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView) {		
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {		
 		
 		// attachToRoot is false because RecyclerView adds the view itself. Passing the parent
 		// still applies its layout params.

@@ -3,7 +3,7 @@ package app.ui;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;
 
-import app.tasks.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.alritor.financialenglish.MainActivity211;
 
@@ -38,7 +38,7 @@ public final class ColorUnderlineSpan extends UnderlineSpan {
 					// The (int color, float thickness) overload is called by reflection, with a
 					// thickness of 4.0 pixels.
 					Method method = TextPaint.class.getMethod("setUnderlineText", new Class[] { int.class, float.class });													
-					method.invoke(textPaint, new Object[] { ColorCompat.getColor(activity.getResources(), 2131034232, activity.getTheme()), 4.0F });										
+					method.invoke(textPaint, new Object[] { ResourcesCompat.getColor(activity.getResources(), 2131034232, activity.getTheme()), 4.0F });										
 				} catch (Exception ex) {												
 					// Any failure to look up or call the overload falls back to a plain underline
 					// in the default color.
@@ -54,7 +54,7 @@ public final class ColorUnderlineSpan extends UnderlineSpan {
 				
 				try {												
 					Method method = TextPaint.class.getMethod("setUnderlineText", new Class[] { int.class, float.class });													
-					method.invoke(textPaint, new Object[] { ColorCompat.getColor(activity.getResources(), 2131034913, activity.getTheme()), 4.0F });										
+					method.invoke(textPaint, new Object[] { ResourcesCompat.getColor(activity.getResources(), 2131034913, activity.getTheme()), 4.0F });										
 				} catch (Exception ex) {												
 					textPaint.setUnderlineText(true);										
 				}					
@@ -66,7 +66,7 @@ public final class ColorUnderlineSpan extends UnderlineSpan {
 				
 				try {												
 					Method method = TextPaint.class.getMethod("setUnderlineText", new Class[] { int.class, float.class });													
-					method.invoke(textPaint, new Object[] { ColorCompat.getColor(activity.getResources(), 2131034914, activity.getTheme()), 4.0F });										
+					method.invoke(textPaint, new Object[] { ResourcesCompat.getColor(activity.getResources(), 2131034914, activity.getTheme()), 4.0F });										
 				} catch (Exception ex) {												
 					textPaint.setUnderlineText(true);										
 				}					

@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import A.k_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.alritor.financialenglish.Globalhelp;
 import com.alritor.financialenglish.R;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import android.view.ViewGroup;
+
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * viewType 0 lists chapters from the Globalhelp application. viewType 1 lists parameter1 labels
  * and parameter2 details, with a flag icon chosen from the data list.
  */
-public final class DictionaryAdapter extends RecyclerAdapter {
+public final class DictionaryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList parameter1;
@@ -54,7 +54,7 @@ public final class DictionaryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder createHolder(final RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int type) {
 
         switch(viewType) {
             case 0:
@@ -87,7 +87,7 @@ default:
     }
 
     @Override
-    public void bindHolder(final RecyclerViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         // The names are crossed: arrayList1 is parameter2 and arrayList2 is parameter1.
         ArrayList arrayList1 = parameter2;
@@ -106,7 +106,7 @@ default:
     // returns 0 when no such resource exists.
     int id = context.getResources().getIdentifier("image_dictionary_" + ((Globalhelp)data).chapterList.get(position), "drawable", context.getPackageName());
 
-    dictionaryViewHolder.imageView.setImageDrawable(k_2.loadDrawable(context.getResources(), id, null));
+    dictionaryViewHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), id, null));
     dictionaryViewHolder.titleView.setText(((Globalhelp)data).statsMap.get(((Globalhelp)data).chapterList.get(position)));
     String textProgress = ((Globalhelp)data).progressMap.get(((Globalhelp)data).chapterList.get(position));
     dictionaryViewHolder.hintView.setText(textProgress);
@@ -129,7 +129,7 @@ default:
     dictionaryViewHolder.progressView.setText(string);
 
     object = new LessonClickListener(this, position, 0);
-    dictionaryViewHolder.rootView.setOnClickListener((View.OnClickListener)object);
+    dictionaryViewHolder.itemView.setOnClickListener((View.OnClickListener)object);
 
 }
 
@@ -147,9 +147,9 @@ default:
         case Configuration.UI_MODE_NIGHT_NO:
         {
             if((int)(int)((ArrayList)data).get(position) == 1) {
-                iconTextHolder.icon.setImageDrawable(k_2.loadDrawable(context.getResources(), R.drawable.flag2, context.getTheme()));
+                iconTextHolder.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.flag2, context.getTheme()));
             } else {
-                iconTextHolder.icon.setImageDrawable(k_2.loadDrawable(context.getResources(), R.drawable.flag4, context.getTheme()));
+                iconTextHolder.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.flag4, context.getTheme()));
             }
 
             break;
@@ -159,9 +159,9 @@ default:
         case Configuration.UI_MODE_NIGHT_YES:
         {
             if((int)(int)((ArrayList)data).get(position) == 1) {
-                iconTextHolder.icon.setImageDrawable(k_2.loadDrawable(context.getResources(), R.drawable.flag5, context.getTheme()));
+                iconTextHolder.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.flag5, context.getTheme()));
             } else {
-                iconTextHolder.icon.setImageDrawable(k_2.loadDrawable(context.getResources(), R.drawable.flag7, context.getTheme()));
+                iconTextHolder.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.flag7, context.getTheme()));
             }
 
             break;
@@ -174,7 +174,7 @@ default:
     iconTextHolder.detail.setText((CharSequence)arrayList1.get(position));
 
     object = new ItemToggleListener(this, position, 0);
-    iconTextHolder.rootView.setOnClickListener((View.OnClickListener)object);
+    iconTextHolder.itemView.setOnClickListener((View.OnClickListener)object);
 
 }
         }
@@ -186,7 +186,7 @@ default:
      * viewType 0 counts chapterList entries, and any other viewType counts parameter1 entries.
      */
     @Override
-    public int itemCount() {
+    public int getItemCount() {
 
         switch(viewType) {
             case 0:

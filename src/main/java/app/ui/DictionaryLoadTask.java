@@ -77,9 +77,9 @@ public final class DictionaryLoadTask implements Runnable {
             ArrayList<String> skey = new ArrayList<>();
             ArrayList<String> word_en = new ArrayList<>();
             String word_ru = "";
-            final DbHelper dbHelper;
+            final StatDbHelper dbHelper;
 
-            dbHelper = new DbHelper(activity);
+            dbHelper = new StatDbHelper(activity);
             dbHelper.openStatDatabase();
             // Takes up to hSize rows whose librarybookschose is '0', lowest count1 first, with
             // count2, count3 and count4 breaking ties.
@@ -98,7 +98,7 @@ public final class DictionaryLoadTask implements Runnable {
             // If decryption fails, the stack trace is printed and the stored text is used as it
             // is.
             for (int j = 0; j < skey.size(); j++) {
-                String wordDbSelect = "SELECT * FROM [" + WordDb.dbWords + "] WHERE [skey] = '" + skey.get(j) + "'";
+                String wordDbSelect = "SELECT * FROM [" + WordDb.columnName + "] WHERE [skey] = '" + skey.get(j) + "'";
                 cursor = WordDb.database.rawQuery(wordDbSelect, null);
                 if (cursor.moveToNext()) {
                     String encrWordEn = cursor.getString(cursor.getColumnIndexOrThrow("word_en"));
@@ -112,7 +112,7 @@ public final class DictionaryLoadTask implements Runnable {
                 cursor.close();
             }
             // The translation is taken from the same skey position as the English title word.
-            String wordDbSelect = "SELECT * FROM [" + WordDb.dbWords + "] WHERE [skey] = '" + skey.get(RuSize) + "'";
+            String wordDbSelect = "SELECT * FROM [" + WordDb.columnName + "] WHERE [skey] = '" + skey.get(RuSize) + "'";
             cursor = WordDb.database.rawQuery(wordDbSelect, null);
             if (cursor.moveToNext()) {
                 word_ru = cursor.getString(cursor.getColumnIndexOrThrow("word_ru"));
@@ -172,7 +172,7 @@ public final class DictionaryLoadTask implements Runnable {
             // insert below.
             activity.globals.primaryListener = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalwords_db), activity.getResources().getString(R.string.globalwords_words_db), 0);
             activity.globals.primaryListener.openDatabase();
-            String dbSelect1 = "SELECT * FROM [" + activity.globals.primaryListener.dbWords + "]";
+            String dbSelect1 = "SELECT * FROM [" + activity.globals.primaryListener.columnName + "]";
             Cursor cursor = activity.globals.primaryListener.database.rawQuery(dbSelect1, null);
 
             while (cursor.moveToNext()) {
@@ -191,15 +191,15 @@ public final class DictionaryLoadTask implements Runnable {
             LegacyDictionaryDatabase dictionaryDb = new LegacyDictionaryDatabase(appContext, localDbName, null, 1);
             dictionaryDb.context = appContext;
             dictionaryDb.dbName = localDbName;
-            dictionaryDb.dbTable = localDbTable;
-            dictionaryDb.column = activity.globals.appName;
-            dictionaryDb.fallbackColumn = activity.globals.appTitle;
+            dictionaryDb.tableName = localDbTable;
+            dictionaryDb.keyColumn = activity.globals.appName;
+            dictionaryDb.defaultColumn = activity.globals.appTitle;
             activity.globals.wordDb = dictionaryDb;
 
             LegacyDictionaryDatabase wordDb = activity.globals.wordDb;
             // Opened read-only, straight from the database path.
             wordDb.database = SQLiteDatabase.openDatabase(wordDb.context.getDatabasePath(wordDb.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-            String dbSelect2 = "SELECT * FROM [" + wordDb.dbTable + "] ORDER BY [keyword]";
+            String dbSelect2 = "SELECT * FROM [" + wordDb.tableName + "] ORDER BY [keyword]";
             Cursor entries = wordDb.database.rawQuery(dbSelect2, null);
             int row = 0;
             while (entries.moveToNext()) {
@@ -211,16 +211,16 @@ public final class DictionaryLoadTask implements Runnable {
                     // The text column is named by appName. If the table lacks it, or its value is
                     // null, appTitle is used instead. The author is read from the same column name
                     // plus "_autor".
-                    if (entries.getColumnIndex(wordDb.column) == -1) {
-                        title = entries.getString(entries.getColumnIndexOrThrow(wordDb.fallbackColumn));
-                        author = entries.getString(entries.getColumnIndexOrThrow(wordDb.fallbackColumn + "_autor"));
+                    if (entries.getColumnIndex(wordDb.keyColumn) == -1) {
+                        title = entries.getString(entries.getColumnIndexOrThrow(wordDb.defaultColumn));
+                        author = entries.getString(entries.getColumnIndexOrThrow(wordDb.defaultColumn + "_autor"));
                     } else {
-                        title = entries.getString(entries.getColumnIndexOrThrow(wordDb.column));
-                        author = entries.getString(entries.getColumnIndexOrThrow(wordDb.column + "_autor"));
+                        title = entries.getString(entries.getColumnIndexOrThrow(wordDb.keyColumn));
+                        author = entries.getString(entries.getColumnIndexOrThrow(wordDb.keyColumn + "_autor"));
                     }
                     if (title == null) {
-                        title = entries.getString(entries.getColumnIndexOrThrow(wordDb.fallbackColumn));
-                        author = entries.getString(entries.getColumnIndexOrThrow(wordDb.fallbackColumn + "_autor"));
+                        title = entries.getString(entries.getColumnIndexOrThrow(wordDb.defaultColumn));
+                        author = entries.getString(entries.getColumnIndexOrThrow(wordDb.defaultColumn + "_autor"));
                     }
                     int translate = entries.getInt(entries.getColumnIndexOrThrow("translate"));
                     try {
@@ -251,7 +251,7 @@ public final class DictionaryLoadTask implements Runnable {
             activity.globals.wordDb.close();
 
             activity.globals.dbHelper.openStatDatabase();
-            DbHelper statDb = activity.globals.dbHelper;
+            StatDbHelper statDb = activity.globals.dbHelper;
             statDb.beginTransaction();
             // The index on word speeds up the existence check below, which runs once for every
             // skey.
@@ -304,17 +304,17 @@ public final class DictionaryLoadTask implements Runnable {
         wordDb.database = SQLiteDatabase.openDatabase(wordDb.context.getDatabasePath(wordDb.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         // The row with keyword 1000 supplies the first carousel word. It is paired with image name
         // "1000" and the overall percentage.
-        String dbSelect3 = "SELECT * FROM [" + wordDb.dbTable + "] WHERE [keyword] = '1000'";
+        String dbSelect3 = "SELECT * FROM [" + wordDb.tableName + "] WHERE [keyword] = '1000'";
         Cursor cursor = wordDb.database.rawQuery(dbSelect3, null);
         while (cursor.moveToNext()) {
             String word;
-            if (cursor.getColumnIndex(wordDb.column) == -1) {
-                word = cursor.getString(cursor.getColumnIndexOrThrow(wordDb.fallbackColumn));
+            if (cursor.getColumnIndex(wordDb.keyColumn) == -1) {
+                word = cursor.getString(cursor.getColumnIndexOrThrow(wordDb.defaultColumn));
             } else {
-                word = cursor.getString(cursor.getColumnIndexOrThrow(wordDb.column));
+                word = cursor.getString(cursor.getColumnIndexOrThrow(wordDb.keyColumn));
             }
             if (word == null) {
-                word = cursor.getString(cursor.getColumnIndexOrThrow(wordDb.fallbackColumn));
+                word = cursor.getString(cursor.getColumnIndexOrThrow(wordDb.defaultColumn));
             }
             try {
                 word = ((Globalhelp) wordDb.context).decrypt(word);

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views for an item_chapter row. DictionaryAdapter.createHolder assigns these fields after
  * construction.
  */
-public final class DictionaryViewHolder extends RecyclerViewHolder {
+public final class DictionaryViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
     public TextView titleView;

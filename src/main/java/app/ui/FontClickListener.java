@@ -8,7 +8,7 @@ import com.alritor.financialenglish.MainActivity2;
 import com.alritor.financialenglish.MainActivity211;
 import com.alritor.financialenglish.MainActivitySettings;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * The index picks the argument for m_2.l. Indexes 0, 2, 6 and 8 pass 1. Indexes 1, 3 and 7, and
@@ -25,32 +25,32 @@ public final class FontClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0: int initialIndex1 = MainActivity111.initialIndex;
-                m_2.l(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 1: int initialIndex2 = MainActivity111.initialIndex;
-                m_2.l(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 2: int initialState = MainActivity113.initialState;
-                m_2.l(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 3: int initialState2 = MainActivity113.initialState;
-                m_2.l(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 4: int defaultIndex = MainActivity2.DEFAULT_INDEX;
                 break;
             case 5: int defaultState = MainActivity211.DEFAULT_STATE;
                 break;
             case 6: int defaultState2 = MainActivity211.DEFAULT_STATE;
-                m_2.l(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 7: int defaultState3 = MainActivity211.DEFAULT_STATE;
-                m_2.l(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 8: int unusedFlag1 = MainActivitySettings.UNUSED_FLAG;
-                m_2.l(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             default: int unusedFlag2 = MainActivitySettings.UNUSED_FLAG;
-                m_2.l(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
         }
     }

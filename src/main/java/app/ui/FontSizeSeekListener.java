@@ -8,7 +8,7 @@ import com.alritor.financialenglish.MainActivity113;
 import com.alritor.financialenglish.MainActivity211;
 import com.alritor.financialenglish.MainActivitySettings;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The index decides which concrete activity the owner is cast to: 0 for MainActivity111, 1 for
@@ -18,9 +18,9 @@ import f.i_2;
 public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int index;
 
-    public final i_2 owner;
+    public final AppCompatActivity owner;
 
-    public FontSizeSeekListener(i_2 activity, int index) {
+    public FontSizeSeekListener(AppCompatActivity activity, int index) {
         this.index = index;
         this.owner = activity;
     }
@@ -60,7 +60,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
                 // from the "fontsize" value written by the other three.
                 fontEditor4.putInt("fontsizesettings", act3.fontSize);
                 fontEditor4.apply();
-                act3.sampleText.setTextSize(act3.fontSize); break;
+                act3.voiceSummary.setTextSize(act3.fontSize); break;
         }
     }
 

@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener
                 // Both casts assume the view's context is the MainActivity itself, not a wrapping
                 // context.
                 SubscriptionFragment fragment2 = owner;
-                ((MainActivity)fragment2.requireView().getContext()).globals.launch((MainActivity)fragment2.requireView().getContext());
+                ((MainActivity)fragment2.requireView().getContext()).globals.launchBillingFlow((MainActivity)fragment2.requireView().getContext());
                 break;
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder with an icon and two text views; the adapter assigns them after inflation.
  */
-public final class IconTextHolder extends RecyclerViewHolder {
+public final class IconTextHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView detail;
     public TextView label;

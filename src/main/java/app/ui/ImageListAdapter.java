@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
-import app.tasks.DrawableLoader;
+import android.view.ViewGroup;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.alritor.financialenglish.Globalhelp;
 import com.alritor.financialenglish.R;
 
 import java.util.ArrayList;
 
-public final class ImageListAdapter extends RecyclerAdapter {
+public final class ImageListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Globalhelp appData;
@@ -40,7 +40,7 @@ public final class ImageListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ItemHolder h = (ItemHolder) holder;
         Context ctx = this.context;
 
@@ -50,7 +50,7 @@ public final class ImageListAdapter extends RecyclerAdapter {
                 "drawable", ctx.getPackageName());
 
         Resources res = ctx.getResources();
-        ((ImageView) h.icon).setImageDrawable(DrawableLoader.load(res, resId, null));
+        ((ImageView) h.icon).setImageDrawable(ResourcesCompat.getDrawable(res, resId, null));
 
         CharSequence title = (CharSequence) appData.translationMap.get(appData.favoriteList.get(position));
         h.title.setText(title);
@@ -78,7 +78,7 @@ public final class ImageListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_30_alert_main, parent, false);
         ItemHolder h = new ItemHolder(v);
         h.icon = (ImageView) v.findViewById(R.id.image_letter);

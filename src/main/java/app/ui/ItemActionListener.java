@@ -5,7 +5,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import app.tasks.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.alritor.financialenglish.R;
 
 import com.alritor.financialenglish.Globalhelp;
 import com.alritor.financialenglish.MainActivity21;
@@ -51,12 +53,12 @@ public final class ItemActionListener implements View.OnClickListener {
                     String name = (String) adapter.names.get(viewHolder.getAdapterPosition());
                     int    flag = (Integer) adapter.flags.get(position);
 
-                    mainActivity.app.databaseHelper.openDatabase();
+                    mainActivity.app.dbHelper.openStatDatabase();
                     
 					Globalhelp globalhelp = mainActivity.app;
-					globalhelp.databaseHelper.updateFlag(globalhelp.startindex, globalhelp.startposition, name, flag);
+					globalhelp.dbHelper.saveChoice(globalhelp.savedPosition, globalhelp.questionIndex, name, flag);
 					
-                    mainActivity.app.databaseHelper.close();
+                    mainActivity.app.dbHelper.close();
                     
 					((MainActivity21) adapter.context).statAdapter.notifyItemChanged(position);
 					// This return means mode 0 never runs the animation or the word-count thread
@@ -71,7 +73,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     // Here position holds uiMode & 48. 16 is UI_MODE_NIGHT_NO. 0 (undefined) and
                     // 32 (night) share the other icon.
                     if (position == 16) {
-                        iconView.setImageDrawable(DrawableLoader.getDrawable(adapter.context.getResources(), 2131165577, adapter.context.getTheme()));
+                        iconView.setImageDrawable(ResourcesCompat.getDrawable(adapter.context.getResources(), 2131165577, adapter.context.getTheme()));
                         break;
                     }
                     
@@ -80,7 +82,7 @@ public final class ItemActionListener implements View.OnClickListener {
 							break;
                     }
 
-                    iconView.setImageDrawable(DrawableLoader.getDrawable(adapter.context.getResources(), 2131165637, adapter.context.getTheme()));
+                    iconView.setImageDrawable(ResourcesCompat.getDrawable(adapter.context.getResources(), 2131165637, adapter.context.getTheme()));
                     break;
                 }
         }
@@ -88,7 +90,7 @@ public final class ItemActionListener implements View.OnClickListener {
         // Row clicks are disabled before the animation starts, and nothing in this method turns
         // them back on.
         viewHolder.rowLayout.setClickable(false);
-        Animation star_loader = AnimationUtils.loadAnimation(adapter.context, 2130771984);
+        Animation star_loader = AnimationUtils.loadAnimation(adapter.context, R.anim.star_spin);
         
         star_loader.setAnimationListener(new AnimationChainListener(2, this));
         
@@ -99,8 +101,8 @@ public final class ItemActionListener implements View.OnClickListener {
         String name = (String) adapter.names.get(viewHolder.getAdapterPosition());
 
         Globalhelp globalhelp = adapter.app;
-        int    paper  = globalhelp.startindex;
-        int    startposition    = globalhelp.startposition;
+        int    paper  = globalhelp.savedPosition;
+        int    startposition    = globalhelp.questionIndex;
         // Counting runs off the UI thread. The name and indexes are read now, so the thread uses
         // the values from the moment of the click.
         new Thread(new WordCountTask(mainActivity, name, paper, startposition)).start();

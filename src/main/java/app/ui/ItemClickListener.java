@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener
             // Detached before the lookup so repeated taps start one request; binding the row again
             // restores it.
             titleView.setOnClickListener(null);
-            ((MainActivity3)adapter.context).store.lookup(text).addSuccessListener(new MultiTypeCallback(28, this));
+            ((MainActivity3)adapter.context).store.lookup(text).addOnSuccessListener(new MultiTypeCallback(28, this));
         }
     }
 }

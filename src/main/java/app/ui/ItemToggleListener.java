@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.assets.AssetCopier;
-import app.recycler.RecyclerAdapter;
+import assets.AssetCopier;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alritor.financialenglish.MainActivity11Slovar;
 import com.alritor.financialenglish.MainActivity3;
@@ -17,10 +17,10 @@ import java.util.ArrayList;
  */
 public final class ItemToggleListener implements View.OnClickListener {
     public final int action;
-    public final RecyclerAdapter holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ItemToggleListener(RecyclerAdapter holder, int position, int action) {
+    public ItemToggleListener(RecyclerView.Adapter holder, int position, int action) {
         this.action = action;
         this.holder = holder;
         this.position = position;
@@ -35,10 +35,10 @@ public final class ItemToggleListener implements View.OnClickListener {
                 // row is redrawn afterwards.
                 if (((Integer) ((ArrayList) adapter.source).get(position)).intValue() == 1) {
                     ((ArrayList) adapter.source).set(position, 0);
-                    ((MainActivity11Slovar) adapter.context).saveWordChoice((String) adapter.primaryItems.get(position), 0);
+                    ((MainActivity11Slovar) adapter.context).recordProgress((String) adapter.parameter1.get(position), 0);
                 } else {
                     ((ArrayList) adapter.source).set(position, 1);
-                    ((MainActivity11Slovar) adapter.context).saveWordChoice((String) adapter.primaryItems.get(position), 1);
+                    ((MainActivity11Slovar) adapter.context).recordProgress((String) adapter.parameter1.get(position), 1);
                 }
                 ((MainActivity11Slovar) adapter.context).wordAdapter.notifyItemChanged(position);
                 break;

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields stay null until ChapterAdapter.onCreateViewHolder looks up each view once and assigns it.
  */
-public final class ItemViewHolder extends RecyclerViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 	public TextView subtitleView;
     public TextView titleView;
    public TextView  noteView;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields stay null until TextListAdapter.onCreateViewHolder assigns them after
  * construction.
  */
-public final class ItemViewHolder2 extends RecyclerViewHolder
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder
 {
     public TextView titleView;
     public TextView subtitleView;

@@ -9,7 +9,7 @@ import com.alritor.financialenglish.MainActivity11;
 import com.alritor.financialenglish.MainActivity2;
 import com.alritor.financialenglish.MainActivity21;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public final class LessonClickListener implements View.OnClickListener {
 
     public final int position;
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int mode;
 
-    public LessonClickListener(final RecyclerAdapter adapter, final int position, final int mode) {
+    public LessonClickListener(final RecyclerView.Adapter adapter, final int position, final int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -42,10 +42,10 @@ public final class LessonClickListener implements View.OnClickListener {
                 // IndexOutOfBoundsException.
                 int questionIndex = globalHelp.chapterList.get(position);
                 int wrongCount = globalHelp.chapterList.get(position);
-                mainActivity1.globalHelp.questionIndex = questionIndex;
-                mainActivity1.globalHelp.wrongCount = wrongCount;
+                mainActivity1.globals.questionIndex = questionIndex;
+                mainActivity1.globals.wrongCount = wrongCount;
                 // correctCount is looked up in settingsMap by the chapter id read just above.
-                mainActivity1.globalHelp.correctCount = mainActivity1.globalHelp.settingsMap.get(questionIndex);
+                mainActivity1.globals.correctCount = mainActivity1.globals.settingsMap.get(questionIndex);
 
                 // Переходим на другую страничку с заданиями
 

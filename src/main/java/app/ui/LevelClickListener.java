@@ -22,21 +22,21 @@ public final class LevelClickListener implements View.OnClickListener {
         final MainActivity21 activity = this.activity;
         switch (action) {
             case 0: {
-                LevelSettings levelSettings = activity.levelSettings;
+                ChapterAdapter levelSettings = activity.statAdapter;
                 levelSettings.layoutMode = 0;
                 levelSettings.notifyDataSetChanged();
                 activity.onResume();
                 break;
             }
             case 1: {
-                LevelSettings levelSettings = activity.levelSettings;
+                ChapterAdapter levelSettings = activity.statAdapter;
                 levelSettings.layoutMode = 1;
                 levelSettings.notifyDataSetChanged();
                 activity.onResume();
                 break;
             }
             default:
-                LevelSettings levelSettings = activity.levelSettings;
+                ChapterAdapter levelSettings = activity.statAdapter;
                 levelSettings.layoutMode = 2;
                 levelSettings.notifyDataSetChanged();
                 activity.onResume();

@@ -161,6 +161,8 @@ default:
                     String wordEN = cursor.getString(cursor.getColumnIndexOrThrow("word"));
                     String wordRU = cursor.getString(cursor.getColumnIndexOrThrow("perevod"));
 
+                    // A library word is its own key; answerQueue takes one entry per due word.
+                    words.add(wordEN);
                     translations.add(wordEN);
                     categories.add(wordRU);
                 }

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.alritor.financialenglish.MainActivity111;
+import com.alritor.financialenglish.R;
 
 /**
  * One listener type serves several views; the index fixed at construction picks the action.
@@ -39,7 +40,7 @@ public final class MainClickListener implements View.OnClickListener { // MainAc
                 // hidden parent sends this toggle to the show branch. The visibility changes at
                 // once; only the mode button is animated.
                 if (activity.contentLayout.isShown()) {
-                    Animation animation = AnimationUtils.loadAnimation(act, 2130771982);
+                    Animation animation = AnimationUtils.loadAnimation(act, R.anim.rotate_animation1);
                     // Index 0 marks the hide animation and index 1 the show animation for
                     // PanelAnimationListener.
                     PanelAnimationListener listener = new PanelAnimationListener(activity, 0);
@@ -47,7 +48,7 @@ public final class MainClickListener implements View.OnClickListener { // MainAc
                     activity.modeButton.startAnimation(animation);
                     activity.contentLayout.setVisibility(View.GONE);
                 } else {
-                    Animation animation = AnimationUtils.loadAnimation(act, 2130771983);
+                    Animation animation = AnimationUtils.loadAnimation(act, R.anim.rotate_animation);
                     PanelAnimationListener listener = new PanelAnimationListener(activity, 1);
                     animation.setAnimationListener(listener);
                     activity.modeButton.startAnimation(animation);

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class MaterialViewHolder extends e0.c0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class MaterialViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Both are set by the adapter right after the holder is created.

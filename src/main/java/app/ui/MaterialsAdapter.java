@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,26 +14,26 @@ import com.alritor.financialenglish.R;
 
 import java.util.ArrayList;
 
-public final class MaterialsAdapter extends e0.D_2 {
+public final class MaterialsAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final ArrayList<String> imageNames;
+    public final ArrayList<Integer> imageNames;
     public final ArrayList<String> titles;
     public final ArrayList<String> descriptions;
     public final ArrayList<String> links;
-    public final ArrayList<String> details;
-    public final ArrayList<String> urls;
-    public final ArrayList<String> categories;
+    public final ArrayList<Integer> details;
+    public final ArrayList<Integer> urls;
+    public final ArrayList<Integer> categories;
 
     public MaterialsAdapter(
             MainActivity3 context,
-            ArrayList<String> imageNames,
+            ArrayList<Integer> imageNames,
             ArrayList<String> titles,
             ArrayList<String> descriptions,
             ArrayList<String> links,
-            ArrayList<String> details,
-            ArrayList<String> urls,
-            ArrayList<String> categories
+            ArrayList<Integer> details,
+            ArrayList<Integer> urls,
+            ArrayList<Integer> categories
     ) {
         this.context = context;
         this.imageNames = imageNames;
@@ -45,12 +46,12 @@ public final class MaterialsAdapter extends e0.D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return imageNames.size();
     }
 
     @Override
-    public final void f(e0.c0_2 holder0, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
 
         MaterialViewHolder holder = (MaterialViewHolder) holder0;
         holder.label.setText(titles.get(position));
@@ -63,11 +64,11 @@ public final class MaterialsAdapter extends e0.D_2 {
         holder.image.setImageDrawable(imageId);
         // A new listener is made on every bind so it carries the current position.
         ItemToggleListener Listener = new ItemToggleListener(this, position, 1);
-        holder.a.setOnClickListener(Listener);
+        holder.itemView.setOnClickListener(Listener);
     }
 
     @Override
-    public final e0.c0_2 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // Inflating with the parent but attach set to false gives the item the parent's layout
         // params and leaves adding the view to RecyclerView.

@@ -30,7 +30,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch(index) {
             case 0:
 {
-    activity.globalHelp.currentWord = "1";
+    activity.globals.currentWord = "1";
     Intent intent = new Intent(activity, MainActivity111.class);
     activity.startActivity(intent);
 
@@ -39,7 +39,7 @@ public final class MenuClickListener implements View.OnClickListener {
 break;
 case 1:
 {
-    activity.globalHelp.currentWord = "2";
+    activity.globals.currentWord = "2";
     Intent intent = new Intent(activity, MainActivity111.class);
     activity.startActivity(intent);
 
@@ -48,7 +48,7 @@ case 1:
 break;
 case 2:
 {
-    activity.globalHelp.currentWord = "3";
+    activity.globals.currentWord = "3";
     Intent intent = new Intent(activity, MainActivity113.class);
     activity.startActivity(intent);
 
@@ -57,7 +57,7 @@ case 2:
 break;
 case 3:
 {
-    activity.globalHelp.currentWord = "4";
+    activity.globals.currentWord = "4";
     Intent intent = new Intent(activity, MainActivity113.class);
     activity.startActivity(intent);
 
@@ -66,27 +66,27 @@ case 3:
 break;
 case 4:
 {
-    activity.globalHelp.dbHelper.openStatDatabase();
+    activity.globals.dbHelper.openStatDatabase();
     // Both updates run in one transaction. setTransactionSuccessful must come before
     // endTransaction, or the reset is rolled back.
-    activity.globalHelp.dbHelper.beginTransaction();
+    activity.globals.dbHelper.beginTransaction();
 
-    int savedPosition = activity.globalHelp.savedPosition;
-    int questionIndex = activity.globalHelp.questionIndex;
+    int savedPosition = activity.globals.savedPosition;
+    int questionIndex = activity.globals.questionIndex;
 
     // Reset the statistics of the chosen category, or of all library words
     if (savedPosition == 0) {
         // With savedPosition 0, only the current category's rows with librarybookschose 0 are
         // reset. Otherwise every row with a non-zero librarybookschose is reset.
-        activity.globalHelp.dbHelper.database.execSQL("UPDATE [allstat] SET [time] = '0', [count1] = '0', [count2] = '0', [count3] = '0', [count4] = '0', [chose] = '1' WHERE [category] IS '"
+        activity.globals.dbHelper.database.execSQL("UPDATE [allstat] SET [time] = '0', [count1] = '0', [count2] = '0', [count3] = '0', [count4] = '0', [chose] = '1' WHERE [category] IS '"
                 + questionIndex + "' AND [librarybookschose] = '0'");
     } else {
-        activity.globalHelp.dbHelper.database.execSQL("UPDATE [allstat] SET [time] = '0', [count1] = '0', [count2] = '0', [count3] = '0', [count4] = '0', [chose] = '1' WHERE [librarybookschose] != '0'");
+        activity.globals.dbHelper.database.execSQL("UPDATE [allstat] SET [time] = '0', [count1] = '0', [count2] = '0', [count3] = '0', [count4] = '0', [chose] = '1' WHERE [librarybookschose] != '0'");
     }
 
-    activity.globalHelp.dbHelper.setTransactionSuccessful();
-    activity.globalHelp.dbHelper.endTransaction();
-    activity.globalHelp.dbHelper.close();
+    activity.globals.dbHelper.setTransactionSuccessful();
+    activity.globals.dbHelper.endTransaction();
+    activity.globals.dbHelper.close();
 
     // The activity restarts with its own intent so the screen reloads the reset statistics.
     Intent intent = activity.getIntent();
@@ -99,14 +99,14 @@ break;
 case 5:
 {
     // Indexes 5 and 6 both call changeLayout.
-    activity.changeLayout();
+    activity.toggleLayouts();
 
 }
 
 break;
 case 6:
 {
-    activity.changeLayout();
+    activity.toggleLayouts();
 
 }
 

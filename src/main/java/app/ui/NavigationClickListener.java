@@ -47,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // The banner reference is dropped before the about screen opens.
-                activity.globals.bannerAd = null;
+                activity.globals.pager = null;
                 activity.displayState = 1;
                 Intent intent1 = new Intent(activity, MainActivityAbout.class);
                 activity.startActivity(intent1);
@@ -86,7 +86,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.globals.bookDb.database = SQLiteDatabase.openDatabase(
                         activity.globals.bookDb.context.getDatabasePath(activity.globals.bookDb.dbName).getPath(),
                         null, SQLiteDatabase.OPEN_READONLY);
-                activity.globals.bookDb.loadEntries(activity.globals.favoriteList, activity.globals.translationMap, activity.globals.pronunciationMap);
+                activity.globals.bookDb.searchWord(activity.globals.favoriteList, activity.globals.translationMap, activity.globals.pronunciationMap);
                 activity.globals.bookDb.close();
 
                 activity.globals.secondaryListener = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalsentences_db), activity.getResources().getString(R.string.globalsentences_sentences_db), 1);
@@ -120,7 +120,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.globals.bookDb.database = SQLiteDatabase.openDatabase(
                         activity.globals.bookDb.context.getDatabasePath(activity.globals.bookDb.dbName).getPath(),
                         null, SQLiteDatabase.OPEN_READONLY);
-                activity.globals.bookDb.loadEntries(activity.globals.favoriteList, activity.globals.translationMap, activity.globals.pronunciationMap);
+                activity.globals.bookDb.searchWord(activity.globals.favoriteList, activity.globals.translationMap, activity.globals.pronunciationMap);
                 activity.globals.bookDb.close();
 
                 activity.globals.secondaryListener = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalbookwords_db), activity.getResources().getString(R.string.globalbookwords_words_db), 1);

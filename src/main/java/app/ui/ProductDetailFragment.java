@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 // Shows four texts, four drawables and a button label, all read from the fragment's arguments.
-public class ProductDetailFragment extends BaseFragment {
+public class ProductDetailFragment extends Fragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -20,10 +20,10 @@ public class ProductDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false; the returned view is attached by the caller.
         View view = inflater.inflate(2131492986, container, false);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
 
         TextView title3 = view.findViewById(2131296964);
         TextView desc2 = view.findViewById(2131296966);

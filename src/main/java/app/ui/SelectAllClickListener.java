@@ -32,7 +32,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 // must be a String.
                 while (index < activity.englishList.size()) {
                     activity.spanList.set(index, 1);
-                    activity.app.dbHelper.updateChoice(activity.app.savedPosition, 1, (String) activity.englishList.get(index));
+                    activity.app.dbHelper.updateChoice(activity.app.savedPosition, 1, (String) (activity.app.savedPosition == 0 ? activity.keyList : activity.englishList).get(index));
                     index++;
                 }
                 activity.app.dbHelper.setTransactionSuccessful();
@@ -48,7 +48,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 int index = 0;
                 while (index < activity.englishList.size()) {
                     activity.spanList.set(index, 0);
-                    activity.app.dbHelper.updateChoice(activity.app.savedPosition, 0, (String) activity.englishList.get(index));
+                    activity.app.dbHelper.updateChoice(activity.app.savedPosition, 0, (String) (activity.app.savedPosition == 0 ? activity.keyList : activity.englishList).get(index));
                     index++;
                 }
                 activity.app.dbHelper.setTransactionSuccessful();

@@ -20,10 +20,10 @@ public final class SpeakClickListener2 implements View.OnClickListener {
         // comes from this listener's hash, so repeated clicks reuse it.
         switch (index) {
             case 0: MainActivity111 act0 = this.activity;
-                act0.globalHelp.tts1.speak(act0.passageText.getText().toString(), 0, null, String.valueOf(hashCode()));
+                act0.globalHelp.ttsPrimary.speak(act0.passageText.getText().toString(), 0, null, String.valueOf(hashCode()));
                 break;
             default: MainActivity111 act1 = this.activity;
-                act1.globalHelp.tts2.speak(act1.passageText.getText().toString(), 0, null, String.valueOf(hashCode()));
+                act1.globalHelp.ttsSecondary.speak(act1.passageText.getText().toString(), 0, null, String.valueOf(hashCode()));
                 break;
         }
     }

@@ -32,15 +32,15 @@ public final class StartReadingListener implements View.OnClickListener {
         String name = (String) chapterAdapter.names.get(holder.getAdapterPosition());
         int flag = (int) (Integer) chapterAdapter.flags.get(position);
 
-        mainActivity.app.databaseHelper.openDatabase();
+        mainActivity.app.dbHelper.openStatDatabase();
 
         Globalhelp globalhelp = mainActivity.app;
-        globalhelp.databaseHelper.updateFlag(globalhelp.startindex, globalhelp.startposition, name, flag);
+        globalhelp.dbHelper.saveChoice(globalhelp.savedPosition, globalhelp.questionIndex, name, flag);
 
-        mainActivity.app.databaseHelper.close();
+        mainActivity.app.dbHelper.close();
 
         // Stored on the shared application object before the next activity is started.
-        mainActivity.app.wordname = name;
+        mainActivity.app.currentWord = name;
 
         Intent intent = new Intent(mainActivity, MainActivity211.class);
         mainActivity.startActivity(intent);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Action 0 runs off the UI thread: it reads the counts from the database and posts the view
- * updates. Any other action refreshes wordAdapter and must run on the UI thread.
+ * updates. Any other action refreshes bookAdapter and must run on the UI thread.
  */
 public final class StatsLoader implements Runnable {
     public final int action;
@@ -28,7 +28,7 @@ public final class StatsLoader implements Runnable {
                 MainActivity2 activity = this.activity;
                 StatDbHelper db = new StatDbHelper(activity);
                 db.openStatDatabase();
-                ArrayList counts = activity.stateCounts;
+                ArrayList counts = activity.bookTexts;
                 // COUNT always yields one row. The 0 fallback only covers an empty cursor.
                 Cursor cursor1 = db.database.rawQuery("SELECT COUNT(word) FROM [allstat20] WHERE [sostoyanie] = '1'", null);
                 int count1 = cursor1.moveToNext() ? cursor1.getInt(cursor1.getColumnIndexOrThrow("COUNT(word)")) : 0;
@@ -39,7 +39,7 @@ public final class StatsLoader implements Runnable {
                 Cursor cursor3 = db.database.rawQuery("SELECT COUNT(word) FROM [allstat20] WHERE [sostoyanie] = '3'", null);
                 int count3 = cursor3.moveToNext() ? cursor3.getInt(cursor3.getColumnIndexOrThrow("COUNT(word)")) : 0;
                 cursor3.close();
-                // Values are appended, so the reads at indices 0 to 2 assume stateCounts starts
+                // Values are appended, so the reads at indices 0 to 2 assume bookTexts starts
                 // empty.
                 counts.add(Integer.valueOf(count1));
                 counts.add(Integer.valueOf(count2));
@@ -53,14 +53,14 @@ public final class StatsLoader implements Runnable {
                 // For example, 4 words in the second state and 2 in the third make 6, which gives
                 // full opacity. A total of 5 leaves the button at half opacity.
                 if (((Integer) counts.get(2)).intValue() + secondCount >= 6) {
-                    activity.startButton.setOnClickListener(new com.google.android.material.datepicker.m_2(2, activity));
+                    activity.startButton.setOnClickListener(new WordTrainingClickListener(activity));
                     activity.startButton.setAlpha(1.0F);
                 } else {
-                    activity.startButton.setOnClickListener(new SimpleClickListener(4));
+                    activity.startButton.setOnClickListener(new NoOpClickListener());
                     activity.startButton.setAlpha(0.5F);
                 }
-                // favoriteList and categoryTotals are read at the same index, so they must be
-                // aligned, and categoryTotals must be at least as long.
+                // favoriteList and historyList are read at the same index, so they must be
+                // aligned, and historyList must be at least as long.
                 for (int index = 0; index < activity.app.favoriteList.size(); index++) {
                     Globalhelp app = activity.app;
                     String query = "SELECT COUNT(name) FROM [allstat21] WHERE [librarybookschose] = '" + app.savedPosition
@@ -75,9 +75,9 @@ public final class StatsLoader implements Runnable {
                         used = 0;
                     }
                     // For example, a total of 20 with 7 rows counted gives 13 remaining.
-                    // remainingCounts is appended to, not cleared.
-                    int remaining = ((Integer) activity.app.categoryTotals.get(index)).intValue() - used;
-                    activity.remainingCounts.add(Integer.valueOf(remaining));
+                    // bookNames is appended to, not cleared.
+                    int remaining = ((Integer) activity.app.historyList.get(index)).intValue() - used;
+                    activity.bookNames.add(Integer.valueOf(remaining));
                 }
                 db.close();
                 // The adapter refresh is posted only after every count has been gathered and the
@@ -86,7 +86,7 @@ public final class StatsLoader implements Runnable {
                 break;
             }
             default:
-                activity.wordAdapter.notifyDataSetChanged();
+                activity.bookAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -10,10 +10,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 // Shows a title, a drawable and three buttons; texts and the drawable name come from the fragment's arguments.
-public class SubscriptionFragment extends BaseFragment {
+public class SubscriptionFragment extends Fragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -21,9 +21,9 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492987, container, false);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
 
         TextView title = view.findViewById(2131296965);
         ImageView image = view.findViewById(2131296593);

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alritor.financialenglish.MainActivity3;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
-import util.CloneUtils;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Each row reads index position from six parallel lists, but the count comes from items alone, so
  * every list must be at least as long as items.
  */
-public final class TextListAdapter extends RecyclerAdapter
+public final class TextListAdapter extends RecyclerView.Adapter
 {
     public final Context context;
     public final ArrayList items;
@@ -65,7 +64,7 @@ public final class TextListAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Child views are found once here and kept on the holder, so binding does no lookups.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492926, parent, false);
@@ -78,7 +77,7 @@ public final class TextListAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ItemViewHolder2 itemHolder = (ItemViewHolder2)holder;
         String first = (String)firstParts.get(position);
@@ -103,16 +102,16 @@ public final class TextListAdapter extends RecyclerAdapter
         {
             if (nightMode == 16)
             {
-                iconView.setImageDrawable(CloneUtils.getDrawable(context, 2131165564));
+                iconView.setImageDrawable(ContextCompat.getDrawable(context, 2131165564));
             }
             else if (nightMode == 32)
             {
-                iconView.setImageDrawable(CloneUtils.getDrawable(context, 2131165625));
+                iconView.setImageDrawable(ContextCompat.getDrawable(context, 2131165625));
             }
         }
         else
         {
-            iconView.setImageDrawable(CloneUtils.getDrawable(context, 2131165625));
+            iconView.setImageDrawable(ContextCompat.getDrawable(context, 2131165625));
         }
         // Listeners are rebuilt on every bind, which also restores any that a tap removed.
         ItemClickListener itemClickListener = new ItemClickListener(this, itemHolder, first);

@@ -3,11 +3,10 @@ package app.ui;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
 
 import com.alritor.financialenglish.R;
 
@@ -15,7 +14,7 @@ import com.alritor.financialenglish.R;
  * Shows two texts per row. When type is 0, data and secondaryData hold String arrays; for any
  * other type they hold SpannableStringBuilder arrays.
  */
-public final class TextPairAdapter extends RecyclerAdapter {
+public final class TextPairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int type;
 
@@ -39,7 +38,7 @@ public final class TextPairAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (type) {
             case 0: {
                 StringPairHolder h = (StringPairHolder) holder;
@@ -61,7 +60,7 @@ public final class TextPairAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both branches inflate the same layout and bind the same two ids. Only the holder class
         // differs, and onBindViewHolder casts to that class.
         switch (type) {

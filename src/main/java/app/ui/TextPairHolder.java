@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for TextPairAdapter rows of non-zero type. The adapter assigns its fields after
  * construction.
  */
-public final class TextPairHolder extends RecyclerViewHolder {
+public final class TextPairHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public TextView subtitle;
 

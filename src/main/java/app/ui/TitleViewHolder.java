@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import e0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Both text views start null and must be assigned before the holder is bound.
  */
-public final class TitleViewHolder extends c0_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView detailView;
     public TitleViewHolder(View itemView) {

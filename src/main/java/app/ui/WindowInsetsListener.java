@@ -10,10 +10,9 @@ import com.alritor.financialenglish.MainActivity3;
 
 import coordinator.ChildLayoutParams;
 
-import insets.ApplyInsetsListener;
-import insets.InsetsImpl;
-import insets.InsetsWrapper;
-import insets.ViewSupport;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import views.ViewSupport;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -22,7 +21,7 @@ import java.util.WeakHashMap;
  * Its role depends on which interface is called: for insets, target is a CoordinatorLayout; for a
  * success result, target is an ItemActionListener2.
  */
-public final class WindowInsetsListener implements SuccessListener, ApplyInsetsListener
+public final class WindowInsetsListener implements SuccessListener, OnApplyWindowInsetsListener
 {
     public final Object target;
 
@@ -32,17 +31,17 @@ public final class WindowInsetsListener implements SuccessListener, ApplyInsetsL
     }
 
     @Override
-    public InsetsWrapper onApplyInsets(View v, InsetsWrapper insets)
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets)
     {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)target;
         // Equal insets skip all work, so a repeated dispatch causes no relayout.
         if (!Objects.equals(coordinatorLayout.o, insets)) {
             coordinatorLayout.o = insets;
-            boolean hasTopInset = insets.getTopInset() > 0;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
             coordinatorLayout.p = hasTopInset;
             // Drawing stays enabled while there is a top inset or a background to paint.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            InsetsImpl windowInsets = insets.impl;
+            WindowInsetsCompat windowInsets = insets;
             if (!windowInsets.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {

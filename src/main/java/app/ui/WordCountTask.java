@@ -40,7 +40,7 @@ public final class WordCountTask implements Runnable {
             StringBuilder sb = new StringBuilder((String) activity.texts.get(index));
             ArrayList starts = new ArrayList();
             ArrayList ends = new ArrayList();
-            Matcher tagMatcher = activity.tagPattern.matcher(sb);
+            Matcher tagMatcher = activity.markerPattern.matcher(sb);
             // Marker offsets are gathered first. Once no match is left, the counting runs inside
             // this loop and the break ends it.
             while (true) {

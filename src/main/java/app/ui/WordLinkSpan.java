@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.common.TranslationCallback;
 
 import com.alritor.financialenglish.MainActivity211;
@@ -46,20 +48,20 @@ public final class WordLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         MainActivity211 activity2 = this.activity;
-        // Every other panel is hidden before the overlay is filled. pendingBody is reset so that
+        // Every other panel is hidden before the overlay is filled. paectext is reset so that
         // ClickActionListener's copy mode cannot paste text left over from an earlier click.
-        activity2.pendingTitle = this.word;
+        activity2.currentText = this.word;
         activity2.mainPanel.setVisibility(View.GONE);
         activity2.menuPanel.setVisibility(View.GONE);
         activity2.searchPanel.setVisibility(View.GONE);
         activity2.pageInput.setVisibility(View.GONE);
-        activity2.pendingBody = "";
+        activity2.paectext = "";
         activity2.searchInput.setText(this.definition);
         activity2.overlayPanel.setVisibility(View.VISIBLE);
         // The label is cleared first. If no sentence covers the word, it stays empty and no
         // translation is requested.
         activity2.titleLabel.setText("");
-        activity2.linkLabel.setText(activity2.pendingTitle);
+        activity2.linkLabel.setText(activity2.currentText);
         Pattern pattern = activity2.sentencePattern;
         String sourceText2 = this.sourceText;
         Matcher sentenceMatcher = pattern.matcher((CharSequence) sourceText2);
@@ -72,14 +74,14 @@ public final class WordLinkSpan extends ClickableSpan {
             int tempend = this.end;
             // Only the sentence that contains the clicked word is used
             if (temp <= this.start && sentenceMatcher.end() >= tempend) {
-                StringBuilder sb2 = new StringBuilder(activity2.pendingTitle);
+                StringBuilder sb2 = new StringBuilder(activity2.currentText);
                 String title = sourceText2.substring(sentenceMatcher.start(),
                         sentenceMatcher.end());
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(title);
                 // Span offsets are relative to the sentence. A sentence starting at 40 with the
                 // word at 45..50 gives 5..10. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(
-                                A.l_2.a(activity2.getResources(),
+                                ResourcesCompat.getColor(activity2.getResources(),
                                         2131034896, activity2.getTheme())),
                         this.start - sentenceMatcher.start(), this.end - sentenceMatcher.start(), 33);
                 // StyleSpan(1) is bold, applied over the same range as the color.
@@ -89,10 +91,10 @@ public final class WordLinkSpan extends ClickableSpan {
                 activity2.contentScroll.scrollTo(0, 0);
                 // The sentence and the word are sent for translation only when lastPageIndex is 1.
                 if (activity2.lastPageIndex == 1) {
-                    activity2.translator.J(title)
-                            .b(new TranslationCallback(this, spannableStringBuilder, 2));
-                    activity2.translator.J(activity2.pendingTitle)
-                            .b(new TranslationCallback(this, sb2, 3));
+                    activity2.translator.translate(title)
+                            .addOnSuccessListener(new TranslationCallback(this, spannableStringBuilder, 2));
+                    activity2.translator.translate(activity2.currentText)
+                            .addOnSuccessListener(new TranslationCallback(this, sb2, 3));
                 }
                 break;
             }
@@ -113,7 +115,7 @@ public final class WordLinkSpan extends ClickableSpan {
                     // the lookup or the call throws, a plain underline is used instead.
                     TextPaint.class.getMethod("setUnderlineText", Integer.TYPE, Float.TYPE)
                             .invoke(textPaint, Integer.valueOf(
-                                    A.l_2.a(this.activity.getResources(),
+                                    ResourcesCompat.getColor(this.activity.getResources(),
                                             2131034914, this.activity.getTheme())), 4.0f);
                 } catch (Exception e2) {
                     textPaint.setUnderlineText(true);
@@ -127,7 +129,7 @@ public final class WordLinkSpan extends ClickableSpan {
                 try {
                     TextPaint.class.getMethod("setUnderlineText", Integer.TYPE, Float.TYPE)
                             .invoke(textPaint, Integer.valueOf(
-                                    A.l_2.a(this.activity.getResources(),
+                                    ResourcesCompat.getColor(this.activity.getResources(),
                                             2131034232, this.activity.getTheme())), 4.0f);
                 } catch (Exception e3) {
                     textPaint.setUnderlineText(true);
@@ -140,7 +142,7 @@ public final class WordLinkSpan extends ClickableSpan {
             try {
                 TextPaint.class.getMethod("setUnderlineText", Integer.TYPE, Float.TYPE)
                         .invoke(textPaint, Integer.valueOf(
-                                A.l_2.a(this.activity.getResources(), 2131034913,
+                                ResourcesCompat.getColor(this.activity.getResources(), 2131034913,
                                         this.activity.getTheme())), 4.0f);
             } catch (Exception e4) {
                 textPaint.setUnderlineText(true);

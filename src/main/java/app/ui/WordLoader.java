@@ -55,7 +55,7 @@ public final class WordLoader implements Runnable {
                 break;
             default:
                 final android.view.animation.Animation mainAnim = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
-                mainAnim.setAnimationListener(new AnimationEndListener2(activity, 3));
+                mainAnim.setAnimationListener(new AnimationEndListener2(activity, 0));
                 activity.mainRecycler.startAnimation(mainAnim);
                 // The search view is made visible before its fade-in starts, because a view that
                 // is not visible does not draw the animation.
@@ -136,7 +136,7 @@ public final class WordLoader implements Runnable {
         libraryCursor.close();
         libraryDbHelper.close();
         final MaterialsAdapter dataAdapter = new MaterialsAdapter(activity, arrayList1, arrayList2, arrayList3, arrayList4, arrayList5, arrayList6, arrayList7);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // The adapter and layout manager are built here, and views are only touched on the UI
         // thread.
         activity.runOnUiThread(new UiUpdater(activity, layoutManager, dataAdapter, 3));

@@ -1,6 +1,6 @@
 package app.widget;
 
-import P.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import T0.w4;
 
@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import k.A_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-public final class ThemeTintedButton extends A_2 {
+public final class ThemeTintedButton extends AppCompatRadioButton {
     /**
      * Row order matches the colors array built below. ColorStateList uses the first row that
      * matches, so reordering rows changes which color applies.
@@ -53,8 +53,8 @@ public final class ThemeTintedButton extends A_2 {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The tint is reapplied on attach only when the flag is set and b_2.a(this) returns null.
-        if (useMaterialThemeColors && b_2.a(this) == null) {
+        // The tint is reapplied on attach only when the flag is set and no button tint list is set.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -62,11 +62,11 @@ public final class ThemeTintedButton extends A_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            // Turning the flag off passes null to b_2.c. The cached tintList is kept for later
+            // Turning the flag off clears the button tint list. The cached tintList is kept for later
             // reuse.
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -8,7 +8,7 @@ import purchases.PurchaseQueue;
 
 import S.p_2;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -58,7 +59,7 @@ import app.ui.BillingPurchaseListener;
 import app.ui.LegacyDictionaryDatabase;
 import app.ui.SpeechInitListener;
 import app.ui.StatDbHelper;
-import helpers.WordDatabase;
+import app.ui.WordDatabase;
 
 public class Globalhelp extends Application implements k_2 {
     public static final int DEFAULT_MODE = 0;
@@ -73,12 +74,12 @@ public class Globalhelp extends Application implements k_2 {
     public WordDatabase secondaryListener;
     public TextToSpeech ttsPrimary;
     public TextToSpeech ttsSecondary;
-    public final HashMap wordsFirst = new HashMap();
-    public final HashMap wordsSecond = new HashMap();
-    public final ArrayList chapterList = new ArrayList();
-    public final HashMap statsMap = new HashMap();
-    public final HashMap progressMap = new HashMap();
-    public final HashMap settingsMap = new HashMap();
+    public final HashMap<Integer, String> wordsFirst = new HashMap<>();
+    public final HashMap<Integer, String> wordsSecond = new HashMap<>();
+    public final ArrayList<Integer> chapterList = new ArrayList<>();
+    public final HashMap<Integer, String> statsMap = new HashMap<>();
+    public final HashMap<Integer, String> progressMap = new HashMap<>();
+    public final HashMap<Integer, Integer> settingsMap = new HashMap<>();
     public final ArrayList favoriteList = new ArrayList();
     public final ArrayList historyList = new ArrayList();
     public final HashMap translationMap = new HashMap();
@@ -87,6 +88,7 @@ public class Globalhelp extends Application implements k_2 {
     public String lastText = "";
     public String appName;
     public String appTitle;
+    public String language;
     public int correctCount;
     public int wrongCount;
     public int purchaseState = 0;
@@ -151,7 +153,7 @@ public class Globalhelp extends Application implements k_2 {
                             billingClient.j(r_2.a(27, 3, t_2.b));
                             purchaseQueue.getClass();
                         } else {
-                            if (billingClient.i(new n_2(billingClient, acknowledgeParams, purchaseQueue, 3), 30000L, new B1.g(billingClient, 20, purchaseQueue), billingClient.e()) == null) {
+                            if (billingClient.i(new n_2(billingClient, acknowledgeParams, purchaseQueue, 3), 30000L, new o0.AcknowledgeTimeout(billingClient, 20, purchaseQueue), billingClient.e()) == null) {
                                 billingClient.j(r_2.a(25, 3, billingClient.g()));
                                 purchaseQueue.getClass();
                             }
@@ -164,7 +166,7 @@ public class Globalhelp extends Application implements k_2 {
         }
     }
 
-    public final void launchBillingFlow(i_2 activity) {
+    public final void launchBillingFlow(AppCompatActivity activity) {
         int noOffer;
         ArrayList arrayList = this.productDetailsList;
         if (arrayList != null && arrayList.size() != 0) {
@@ -219,6 +221,7 @@ public class Globalhelp extends Application implements k_2 {
         super.onCreate();
         this.appName = getResources().getString(2131820621);
         this.appTitle = getResources().getString(2131820621);
+        this.language = Locale.getDefault().getLanguage();
         this.ttsPrimary = new TextToSpeech(this, new SpeechInitListener(this, 0));
         this.ttsSecondary = new TextToSpeech(this, new SpeechInitListener(this, 1));
         this.assetCopier = new AssetCopier(11);
@@ -318,11 +321,11 @@ public class Globalhelp extends Application implements k_2 {
         }
         LegacyDictionaryDatabase dictHelper = new LegacyDictionaryDatabase(this, this.appName, this.appTitle, getResources().getString(2131820582), getResources().getString(2131820755), 0);
         dictHelper.database = SQLiteDatabase.openDatabase(dictHelper.context.getDatabasePath(dictHelper.dbName).getPath(), null, 1);
-        dictHelper.loadTitles(this.wordsFirst);
+        dictHelper.splitWord(this.wordsFirst);
         dictHelper.close();
         LegacyDictionaryDatabase dictHelper2 = new LegacyDictionaryDatabase(this, this.appName, this.appTitle, getResources().getString(2131820584), getResources().getString(2131820757), 0);
         dictHelper2.database = SQLiteDatabase.openDatabase(dictHelper2.context.getDatabasePath(dictHelper2.dbName).getPath(), null, 1);
-        dictHelper2.loadTitles(this.wordsSecond);
+        dictHelper2.splitWord(this.wordsSecond);
         dictHelper2.close();
         Q1.i_2 billingServices = new Q1.i_2(10);
         a_2 billingClient = new a_2(billingServices, this, this);
@@ -332,17 +335,17 @@ public class Globalhelp extends Application implements k_2 {
         if (billingClient.a()) {
             o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
             billingClient.k(r_2.b(6));
-            billingPurchaseListener.a(t_2.i);
+            billingPurchaseListener.onBillingSetupFinished(t_2.i);
         } else if (billingClient.a == 1) {
             o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
             o0.e_2 billingResult = t_2.d;
             billingClient.j(r_2.a(37, 6, billingResult));
-            billingPurchaseListener.a(billingResult);
+            billingPurchaseListener.onBillingSetupFinished(billingResult);
         } else if (billingClient.a == 3) {
             o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
             o0.e_2 billingResult2 = t_2.j;
             billingClient.j(r_2.a(38, 6, billingResult2));
-            billingPurchaseListener.a(billingResult2);
+            billingPurchaseListener.onBillingSetupFinished(billingResult2);
         } else {
             billingClient.a = 1;
             o_2.d("BillingClient", "Starting in-app billing setup.");
@@ -378,7 +381,7 @@ public class Globalhelp extends Application implements k_2 {
             o_2.d("BillingClient", "Billing service unavailable on device.");
             o0.e_2 billingResult3 = t_2.c;
             billingClient.j(r_2.a(errorCode, 6, billingResult3));
-            billingPurchaseListener.a(billingResult3);
+            billingPurchaseListener.onBillingSetupFinished(billingResult3);
         }
     }
 }

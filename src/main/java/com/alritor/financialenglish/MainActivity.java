@@ -1,12 +1,12 @@
 package com.alritor.financialenglish;
 
-import app.tasks.ColorCompat;
-import app.tasks.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
-import app.storage.AssetCopier;
+import assets.AssetCopier;
 
-import app.fragments.FragmentHandler;
-import app.fragments.ComponentContainer;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.SettingsHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -56,14 +56,13 @@ import app.ui.SubscriptionFragment;
 import app.ui.PromoPagerAdapter;
 import app.ui.CarouselTask;
 
-import app.content.ContextDrawables;
 
 /**
  * Home screen: shows one dictionary entry at a time from three parallel lists. On first launch it
  * also shows an overlay filled from the legacy database. It builds the promo pager and wires the
  * menu buttons.
  */
-public class MainActivity extends SettingsHost {
+public class MainActivity extends AppCompatActivity {
     public Globalhelp globals;
     public ImageView imageView;
     public ImageButton previousButton, nextButton;
@@ -128,8 +127,8 @@ public class MainActivity extends SettingsHost {
         WebView webView = findViewById(R.id.webView);
         this.webView = webView;
         Resources resources = getResources();
-        ThreadLocal tempValue = ResourceCache.tempValue;
-        webView.setBackgroundColor(ColorCompat.getColor(resources, R.color.backColorWhite, null));
+        ThreadLocal tempValue = null;
+        webView.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.backColorWhite, null));
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setLoadWithOverviewMode(true);
@@ -170,7 +169,7 @@ public class MainActivity extends SettingsHost {
                 // The asset has to be copied before it can be opened by path. A copy failure
                 // becomes an Error, which ends the activity instead of continuing without the
                 // data.
-                AssetCopier.copyAsset(this, "baseSQL_Legacy.db");
+                AssetCopier.copy(this, "baseSQL_Legacy.db");
             } catch (IOException e) {
                 errorMessage = e.toString();
                 throw new Error(errorMessage);
@@ -233,10 +232,10 @@ public class MainActivity extends SettingsHost {
         String string2 = this.globals.appName;
         // The word database is opened read-only with flag 1. It is used only to fill the four
         // bundles and is closed right after.
-        final WordDatabase wordDB = new WordDatabase(this, string, null, 1);
+        final WordDatabase wordDB = new WordDatabase(this, string, (SQLiteDatabase.CursorFactory) null, 1);
         wordDB.tableName = string1;
         wordDB.columnName = string2;
-        wordDB.errorText = getResources().getString(R.string.stringError);
+        wordDB.context = getResources().getString(R.string.stringError);
         wordDB.database = SQLiteDatabase.openDatabase(getDatabasePath(string).getPath(), null, 1);
         // Each stored value is decrypted one by one. A GeneralSecurityException stops filling at
         // the failing key, so that bundle and all later ones stay partly empty. The fragments
@@ -304,13 +303,13 @@ public class MainActivity extends SettingsHost {
         }
         wordDB.close();
 
-        fragment1.setContent(bundle);
-        fragment2.setContent(bundle1);
-        fragment3.setContent(bundle2);
-        subscriptionFragment.setContent(bundle3);
+        fragment1.setArguments(bundle);
+        fragment2.setArguments(bundle1);
+        fragment3.setArguments(bundle2);
+        subscriptionFragment.setArguments(bundle3);
 
-        FragmentHandler fragmentManager = ((ComponentContainer) fragments.host).fragmentManager;
-        LifecycleRegistry lifecycle = lifecycleRegistry;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Lifecycle lifecycle = getLifecycle();
         // Pager page order is the three product pages, then the subscription page.
         final PromoPagerAdapter pagerAdapter = new PromoPagerAdapter(fragmentManager, lifecycle, fragment1, fragment2, fragment3, subscriptionFragment);
         viewPager = findViewById(R.id.pager);
@@ -360,14 +359,14 @@ public class MainActivity extends SettingsHost {
         int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // An undefined night mode uses the same arrows as night mode
         if (uiMode == Configuration.UI_MODE_NIGHT_UNDEFINED) {
-            previousButton.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
-            nextButton.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
+            previousButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
+            nextButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
         } else if (uiMode == Configuration.UI_MODE_NIGHT_NO) {
-            previousButton.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_arrow_back_cyan_24dp));
-            nextButton.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_arrow_back_cyan_24dp));
+            previousButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_cyan_24dp));
+            nextButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_cyan_24dp));
         } else if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
-            previousButton.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
-            nextButton.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
+            previousButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
+            nextButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_cyan2_24dp));
         }
         globals.pager = viewPager;
         // A pageState of 0 hides the carousel.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.SettingsHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import app.ui.DictionaryAdapter;
  * Lists totals from the stats database. The adapter holds these same two lists, so they are
  * refilled in place and never replaced.
  */
-public class MainActivity1 extends SettingsHost {
+public class MainActivity1 extends AppCompatActivity {
     public RecyclerView recyclerView;
     public DictionaryAdapter adapter;
     public Globalhelp globals;
@@ -29,7 +29,7 @@ public class MainActivity1 extends SettingsHost {
         this.globals = (Globalhelp) getApplicationContext();
         this.recyclerView = findViewById(R.id.recyclerView);
         this.adapter = new DictionaryAdapter(this, this.titles, this.subtitles);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
     }
@@ -47,6 +47,6 @@ public class MainActivity1 extends SettingsHost {
         Globalhelp globals = this.globals;
         globals.dbHelper.sumCounts(globals.savedPosition, globals.chapterList, this.titles, this.subtitles);
         this.globals.dbHelper.close();
-        this.adapter.refresh();
+        this.adapter.notifyDataSetChanged();
     }
 }

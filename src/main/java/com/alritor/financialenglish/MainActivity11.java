@@ -1,7 +1,7 @@
 package com.alritor.financialenglish;
 
-import app.tasks.DrawableLoader;
-import app.tasks.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -17,20 +17,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.SettingsHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.ui.StatDbHelper;
 import app.ui.MenuClickListener;
 
-import app.content.ContextDrawables;
+
 
 /**
  * Statistics screen: four percentage rows for the chosen category or library, plus a details panel
  * that takes the place of the stat rows.
  */
-public class MainActivity11 extends SettingsHost {
+public class MainActivity11 extends AppCompatActivity {
     public Globalhelp globals;
     public ImageView icon1;
     public ImageView icon2;
@@ -119,7 +119,7 @@ public class MainActivity11 extends SettingsHost {
             String word = globals.statsMap.get(globals.questionIndex);
             headerText.setText(word);
         } else {
-            Drawable drawable = ContextDrawables.getDrawable(this, R.drawable.ic_welcome_cyan_96dp);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_welcome_cyan_96dp);
             headerImage.setImageDrawable(drawable);
             String word = globals.wordsFirst.get(126);
             headerText.setText(word);
@@ -166,31 +166,31 @@ public class MainActivity11 extends SettingsHost {
         int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // An undefined night mode uses the same icons as night mode
         if (uiMode == Configuration.UI_MODE_NIGHT_UNDEFINED) {
-            ThreadLocal tempValue = ResourceCache.tempValue;
-            closeDrawable = DrawableLoader.getDrawable(getResources(), R.drawable.ic_close_dark_24dp, getTheme());
+            ThreadLocal tempValue = null;
+            closeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_close_dark_24dp, getTheme());
             this.closeButton.setImageDrawable(closeDrawable);
-            this.addButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_add_white_24dp, getTheme()));
-            this.icon1.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_explore_white_24dp, getTheme()));
-            this.icon2.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_terrain_white_24dp, getTheme()));
-            this.icon3.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_assignment_white_24dp, getTheme()));
+            this.addButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_add_white_24dp, getTheme()));
+            this.icon1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_explore_white_24dp, getTheme()));
+            this.icon2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_terrain_white_24dp, getTheme()));
+            this.icon3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_assignment_white_24dp, getTheme()));
         } else if (uiMode != Configuration.UI_MODE_NIGHT_NO) {
             if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
-                ThreadLocal tempValue = ResourceCache.tempValue;
-                closeDrawable = DrawableLoader.getDrawable(getResources(), R.drawable.ic_close_dark_24dp, getTheme());
+                ThreadLocal tempValue = null;
+                closeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_close_dark_24dp, getTheme());
                 this.closeButton.setImageDrawable(closeDrawable);
-                this.addButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_add_white_24dp, getTheme()));
-                this.icon1.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_explore_white_24dp, getTheme()));
-                this.icon2.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_terrain_white_24dp, getTheme()));
-                this.icon3.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_assignment_white_24dp, getTheme()));
+                this.addButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_add_white_24dp, getTheme()));
+                this.icon1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_explore_white_24dp, getTheme()));
+                this.icon2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_terrain_white_24dp, getTheme()));
+                this.icon3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_assignment_white_24dp, getTheme()));
             }
         } else {
-            ThreadLocal tempValue = ResourceCache.tempValue;
-            closeDrawable = DrawableLoader.getDrawable(getResources(), R.drawable.ic_close_light_24dp, getTheme());
+            ThreadLocal tempValue = null;
+            closeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_close_light_24dp, getTheme());
             this.closeButton.setImageDrawable(closeDrawable);
-            this.addButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_add_black_24dp, getTheme()));
-            this.icon1.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_explore_black_24dp, getTheme()));
-            this.icon2.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_terrain_black_24dp, getTheme()));
-            this.icon3.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_assignment_black_24dp, getTheme()));
+            this.addButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_add_black_24dp, getTheme()));
+            this.icon1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_explore_black_24dp, getTheme()));
+            this.icon2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_terrain_black_24dp, getTheme()));
+            this.icon3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_assignment_black_24dp, getTheme()));
         }
         this.countList.clear();
         this.totalList.clear();

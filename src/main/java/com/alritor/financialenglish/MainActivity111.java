@@ -1,8 +1,8 @@
 package com.alritor.financialenglish;
 
-import A.k_2;
-import A.l_2;
-import A.r_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.i_2;
 
 import java.util.ArrayList;
 
@@ -32,14 +31,13 @@ import app.ui.MainClickListener;
 import app.ui.SpeakClickListener2;
 import app.ui.TextPairAdapter;
 
-import z.a_2;
 
 /**
  * Quiz screen with one passage and six answer buttons. The current question sits at index 0 of
  * answerQueue, questionQueue, englishQueue, optionsQueue and attemptQueue, which must stay the
  * same length and order.
  */
-public class MainActivity111 extends i_2 {
+public class MainActivity111 extends AppCompatActivity {
     public Globalhelp globalHelp;
     public int voice1Enabled;
     public int voice2Enabled;
@@ -68,8 +66,8 @@ public class MainActivity111 extends i_2 {
     public final ArrayList pendingSpare4 = new ArrayList();
 
     public final ArrayList answerQueue = new ArrayList();
-    public final ArrayList questionQueue = new ArrayList();
-    public final ArrayList englishQueue = new ArrayList();
+    public final ArrayList<String> questionQueue = new ArrayList<String>();
+    public final ArrayList<String> englishQueue = new ArrayList<String>();
     public final ArrayList optionsQueue = new ArrayList();
     public final ArrayList attemptQueue = new ArrayList();
 
@@ -284,24 +282,24 @@ public class MainActivity111 extends i_2 {
         switch (uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) {
             case android.content.res.Configuration.UI_MODE_NIGHT_NO:
                 // Icons for the light theme
-                modeButton.setImageDrawable(a_2.b(this, R.drawable.ic_moon_dark));
+                modeButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_moon_dark));
                 // A value of 0 clears the icon. Any other value shows the check, while speech
                 // plays only on exactly 1.
                 if (voice1Enabled == 0) {
                     voiceOneIcon.setImageResource(0);
                 } else {
                     voiceOneIcon.setImageDrawable(
-                        k_2.a(getResources(), R.drawable.ic_voice_check_dark, getTheme())
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.ic_voice_check_dark, getTheme())
                     );
                 }
                 if (voice2Enabled == 0) {
                     voiceTwoIcon.setImageResource(0);
                 } else {
                     voiceTwoIcon.setImageDrawable(
-                        k_2.a(getResources(), R.drawable.ic_voice_check_dark, getTheme())
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.ic_voice_check_dark, getTheme())
                     );
                 }
-                sizeIcon.setImageDrawable(a_2.b(this, R.drawable.ic_size_dark));
+                sizeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_size_dark));
                 
                 Thread loadWordsDarkThread = new Thread(new LoadWordsTask(this, 3));
                 loadWordsDarkThread.start();
@@ -309,22 +307,22 @@ public class MainActivity111 extends i_2 {
                 
             case android.content.res.Configuration.UI_MODE_NIGHT_UNDEFINED:
             case android.content.res.Configuration.UI_MODE_NIGHT_YES:
-                modeButton.setImageDrawable(a_2.b(this, R.drawable.ic_moon_light));
+                modeButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_moon_light));
                 if (voice1Enabled == 0) {
                     voiceOneIcon.setImageResource(0);
                 } else {
                     voiceOneIcon.setImageDrawable(
-                        k_2.a(getResources(), R.drawable.ic_voice_check_light, getTheme())
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.ic_voice_check_light, getTheme())
                     );
                 }
                 if (voice2Enabled == 0) {
                     voiceTwoIcon.setImageResource(0);
                 } else {
                     voiceTwoIcon.setImageDrawable(
-                        k_2.a(getResources(), R.drawable.ic_voice_check_light, getTheme())
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.ic_voice_check_light, getTheme())
                     );
                 }
-                sizeIcon.setImageDrawable(a_2.b(this, R.drawable.ic_size_light));
+                sizeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_size_light));
                 
                 Thread loadWordsThread = new Thread(new LoadWordsTask(this, 0));
                 loadWordsThread.start();
@@ -374,31 +372,31 @@ public class MainActivity111 extends i_2 {
         String selectedText = (String)((ArrayList) optionsQueue.get(0)).get(optionIndex);
         
         if (correctAnswer.equals(selectedText)) {
-            selectedButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+            selectedButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
             attempts++;
         } else {
-            selectedButton.setTextColor(l_2.a(getResources(), R.color.wrong_color, null));
+            selectedButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.wrong_color, null));
             
             // When the pick is wrong, only the first option whose text equals the answer is
             // marked, checking A to F in order.
             if (((String) englishQueue.get(0)).equals(
                     (String)((ArrayList) optionsQueue.get(0)).get(0))) {
-                optionAButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                optionAButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
             } else if (((String) englishQueue.get(0)).equals(
                     (String)((ArrayList) optionsQueue.get(0)).get(1))) {
-                optionBButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                optionBButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
             } else if (((String) englishQueue.get(0)).equals(
                     (String)((ArrayList) optionsQueue.get(0)).get(2))) {
-                optionCButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                optionCButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
             } else if (((String) englishQueue.get(0)).equals(
                     (String)((ArrayList) optionsQueue.get(0)).get(3))) {
-                optionDButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                optionDButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
             } else if (((String) englishQueue.get(0)).equals(
                     (String)((ArrayList) optionsQueue.get(0)).get(4))) {
-                optionEButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                optionEButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
             } else if (((String) englishQueue.get(0)).equals(
                     (String)((ArrayList) optionsQueue.get(0)).get(5))) {
-                optionFButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                optionFButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
             }
             
             if (attempts != 0) {
@@ -425,11 +423,11 @@ public class MainActivity111 extends i_2 {
         // The saved key depends on the mode. With savedPosition 0 it is the answerQueue entry.
         // Otherwise it is the English text when currentWord is "1", and the question text for any
         // other value.
-        globalHelp.dbHelper.openDatabase();
+        globalHelp.dbHelper.openStatDatabase();
         globalHelp.dbHelper.beginTransaction();
         
         if (globalHelp.savedPosition == 0) {
-            globalHelp.dbHelper.saveAnswer(
+            globalHelp.dbHelper.updateCountAndTime(
                 globalHelp.savedPosition, 
                 (String) answerQueue.get(0), 
                 System.currentTimeMillis(), 
@@ -437,7 +435,7 @@ public class MainActivity111 extends i_2 {
                 attempts
             );
         } else if (globalHelp.currentWord.equals("1")) {
-            globalHelp.dbHelper.saveAnswer(
+            globalHelp.dbHelper.updateCountAndTime(
                 globalHelp.savedPosition, 
                 (String) englishQueue.get(0), 
                 System.currentTimeMillis(), 
@@ -445,7 +443,7 @@ public class MainActivity111 extends i_2 {
                 attempts
             );
         } else {
-            globalHelp.dbHelper.saveAnswer(
+            globalHelp.dbHelper.updateCountAndTime(
                 globalHelp.savedPosition, 
                 (String) questionQueue.get(0), 
                 System.currentTimeMillis(), 
@@ -480,12 +478,12 @@ public class MainActivity111 extends i_2 {
         if (questionQueue.size() != 0) {
             // Colours are reset first because checkAnswer left right and wrong colours on the
             // buttons from the previous question.
-            optionAButton.setTextColor(l_2.a(getResources(), R.color.dark_text, null));
-            optionBButton.setTextColor(l_2.a(getResources(), R.color.dark_text, null));
-            optionCButton.setTextColor(l_2.a(getResources(), R.color.dark_text, null));
-            optionDButton.setTextColor(l_2.a(getResources(), R.color.dark_text, null));
-            optionEButton.setTextColor(l_2.a(getResources(), R.color.dark_text, null));
-            optionFButton.setTextColor(l_2.a(getResources(), R.color.dark_text, null));
+            optionAButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_text, null));
+            optionBButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_text, null));
+            optionCButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_text, null));
+            optionDButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_text, null));
+            optionEButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_text, null));
+            optionFButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_text, null));
             
             int currentAttempt = (Integer) attemptQueue.get(0);
             // The stored score is shown one-based against a fixed 10, between table entries 83 and
@@ -541,32 +539,32 @@ public class MainActivity111 extends i_2 {
             if (isDarkMode == 0) {
                 if (((String) englishQueue.get(0)).equals(
                         (String)((ArrayList) optionsQueue.get(0)).get(0))) {
-                    optionAButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                    optionAButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
                 }
                 
                 if (((String) englishQueue.get(0)).equals(
                         (String)((ArrayList) optionsQueue.get(0)).get(1))) {
-                    optionBButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                    optionBButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
                 }
                 
                 if (((String) englishQueue.get(0)).equals(
                         (String)((ArrayList) optionsQueue.get(0)).get(2))) {
-                    optionCButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                    optionCButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
                 }
                 
                 if (((String) englishQueue.get(0)).equals(
                         (String)((ArrayList) optionsQueue.get(0)).get(3))) {
-                    optionDButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                    optionDButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
                 }
                 
                 if (((String) englishQueue.get(0)).equals(
                         (String)((ArrayList) optionsQueue.get(0)).get(4))) {
-                    optionEButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                    optionEButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
                 }
                 
                 if (((String) englishQueue.get(0)).equals(
                         (String)((ArrayList) optionsQueue.get(0)).get(5))) {
-                    optionFButton.setTextColor(l_2.a(getResources(), R.color.right_color, null));
+                    optionFButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.right_color, null));
                 }
             }
             
@@ -597,7 +595,7 @@ public class MainActivity111 extends i_2 {
             optionEButton.setVisibility(View.GONE);
             optionFButton.setVisibility(View.GONE);
             
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             
             TextPairAdapter padapter = new TextPairAdapter(initialIndex);
             Globalhelp applicationContext = (Globalhelp) getApplicationContext();
@@ -618,17 +616,17 @@ public class MainActivity111 extends i_2 {
         android.graphics.Typeface typeface;
         
         if (fontName == 1) {
-            typeface = r_2.a(this, R.font.andbasic);
+            typeface = ResourcesCompat.getFont(this, R.font.andbasic);
             fontOptionOne.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
             fontOptionTwo.setTypeface(android.graphics.Typeface.DEFAULT);
             fontOptionThree.setTypeface(android.graphics.Typeface.DEFAULT);
         } else if (fontName == 2) {
-            typeface = r_2.a(this, R.font.andcdiamond2_0);
+            typeface = ResourcesCompat.getFont(this, R.font.andcdiamond2_0);
             fontOptionOne.setTypeface(android.graphics.Typeface.DEFAULT);
             fontOptionTwo.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
             fontOptionThree.setTypeface(android.graphics.Typeface.DEFAULT);
         } else {
-            typeface = r_2.a(this, R.font.snfinescriptscl);
+            typeface = ResourcesCompat.getFont(this, R.font.snfinescriptscl);
             fontOptionOne.setTypeface(android.graphics.Typeface.DEFAULT);
             fontOptionTwo.setTypeface(android.graphics.Typeface.DEFAULT);
             fontOptionThree.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);

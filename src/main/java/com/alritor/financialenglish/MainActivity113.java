@@ -1,8 +1,8 @@
 package com.alritor.financialenglish;
 
-import A.k_2;
-import A.l_2;
-import A.r_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.i_2;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -35,7 +34,6 @@ import app.ui.SettingsClickListener;
 import app.ui.SpeakClickListener;
 import app.ui.TextPairAdapter;
 
-import z.a_2;
 
 /**
  * Multiple-choice drill screen with a settings panel built in. The lists wordKeys, wordIds,
@@ -43,7 +41,7 @@ import z.a_2;
  * card on screen. Every add or remove has to touch all seven lists together, or the cards fall out
  * of step.
  */
-public class MainActivity113 extends i_2 {
+public class MainActivity113 extends AppCompatActivity {
 
     public static final int initialState = 0;
 
@@ -98,6 +96,17 @@ public class MainActivity113 extends i_2 {
     public final ArrayList hintList = new ArrayList();
     public final ArrayList optionLists = new ArrayList();
     public final ArrayList scoreList = new ArrayList();
+    // Every word of the chapter, filled by DispatchTask before the due words are picked.
+    public final ArrayList allWordKeys = new ArrayList();
+    public final ArrayList wordsEn = new ArrayList();
+    public final ArrayList wordsRu = new ArrayList();
+    public final ArrayList sentencesEn = new ArrayList();
+    public final ArrayList sentencesRu = new ArrayList();
+    public final ArrayList studyTimes = new ArrayList();
+    public final ArrayList studyLevels = new ArrayList();
+    public final ArrayList studyFlags = new ArrayList();
+    // The due sentences with the answer filled in, listed at the end of the round.
+    public final ArrayList filledSentences = new ArrayList();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -233,37 +242,37 @@ public class MainActivity113 extends i_2 {
         switch (getResources().getConfiguration().uiMode & 0x30) {
             case 0:
             case 32:
-                themeButton.setImageDrawable(a_2.b(this, R.drawable.customtheme));
+                themeButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.customtheme));
                 if (voice1Setting == 0) {
                     voice1Icon.setImageResource(0);
                 } else {
-                    voice1Icon.setImageDrawable(k_2.a(
+                    voice1Icon.setImageDrawable(ResourcesCompat.getDrawable(
                             getResources(), R.drawable.btn_play_off, getTheme()));
                 }
                 if (voice2Setting == 0) {
                     voice2Icon.setImageResource(0);
                 } else {
-                    voice2Icon.setImageDrawable(k_2.a(
+                    voice2Icon.setImageDrawable(ResourcesCompat.getDrawable(
                             getResources(), R.drawable.btn_play_off, getTheme()));
                 }
-                brightnessIcon.setImageDrawable(a_2.b(this, R.drawable.brightness));
+                brightnessIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.brightness));
                 new Thread(new ActivityTask(this, 0)).start();
                 break;
             case 16:
-                themeButton.setImageDrawable(a_2.b(this, R.drawable.whitetheme));
+                themeButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.whitetheme));
                 if (voice1Setting == 0) {
                     voice1Icon.setImageResource(0);
                 } else {
-                    voice1Icon.setImageDrawable(k_2.a(
+                    voice1Icon.setImageDrawable(ResourcesCompat.getDrawable(
                             getResources(), R.drawable.btn_play_onwhite, getTheme()));
                 }
                 if (voice2Setting == 0) {
                     voice2Icon.setImageResource(0);
                 } else {
-                    voice2Icon.setImageDrawable(k_2.a(
+                    voice2Icon.setImageDrawable(ResourcesCompat.getDrawable(
                             getResources(), R.drawable.btn_play_onwhite, getTheme()));
                 }
-                brightnessIcon.setImageDrawable(a_2.b(this, R.drawable.darkmoon));
+                brightnessIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.darkmoon));
                 new Thread(new ActivityTask(this, 4)).start();
                 break;
         }
@@ -277,17 +286,17 @@ public class MainActivity113 extends i_2 {
     public final void applyFontTypeface() {
         Typeface fontTypeface;
         if (fontIndex == 1) {
-            fontTypeface = r_2.a(this, R.font.shrift1);
+            fontTypeface = ResourcesCompat.getFont(this, R.font.shrift1);
             fontOption1.setTypeface(Typeface.DEFAULT_BOLD);
             fontOption2.setTypeface(Typeface.DEFAULT);
             fontOption3.setTypeface(Typeface.DEFAULT);
         } else if (fontIndex == 2) {
-            fontTypeface = r_2.a(this, R.font.shrift2);
+            fontTypeface = ResourcesCompat.getFont(this, R.font.shrift2);
             fontOption1.setTypeface(Typeface.DEFAULT);
             fontOption2.setTypeface(Typeface.DEFAULT_BOLD);
             fontOption3.setTypeface(Typeface.DEFAULT);
         } else {
-            fontTypeface = r_2.a(this, R.font.shrift3);
+            fontTypeface = ResourcesCompat.getFont(this, R.font.shrift3);
             fontOption1.setTypeface(Typeface.DEFAULT);
             fontOption2.setTypeface(Typeface.DEFAULT);
             fontOption3.setTypeface(Typeface.DEFAULT_BOLD);
@@ -340,20 +349,20 @@ public class MainActivity113 extends i_2 {
         // score of 2 takes the card out of the queue.
         score = (int) scoreList.get(0);
         if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(selectedIndex))) {
-            selectedButton.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+            selectedButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
             score++;
         } else {
-            selectedButton.setTextColor(l_2.a(getResources(), R.color.colorRed, null));
+            selectedButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorRed, null));
             // The right option is also shown in green only after a wrong answer. If answers.get(0)
             // matches none of the four options, none of them turns green.
             if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(0))) {
-                optionButton0.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                optionButton0.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
             } else if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(1))) {
-                optionButton1.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                optionButton1.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
             } else if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(2))) {
-                optionButton2.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                optionButton2.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
             } else if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(3))) {
-                optionButton3.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                optionButton3.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
             }
             if (score != 0) {
                 score--;
@@ -378,11 +387,11 @@ public class MainActivity113 extends i_2 {
         app.dbHelper.openStatDatabase();
         app.dbHelper.beginTransaction();
         if (app.savedPosition == 0) {
-            app.dbHelper.recordAnswer(app.savedPosition, (String) wordKeys.get(0), System.currentTimeMillis(), app.currentWord, score);
+            app.dbHelper.updateCountAndTime(app.savedPosition, (String) wordKeys.get(0), System.currentTimeMillis(), app.currentWord, score);
         } else if (app.currentWord.equals("3")) {
-            app.dbHelper.recordAnswer(app.savedPosition, (String) answers.get(0), System.currentTimeMillis(), app.currentWord, score);
+            app.dbHelper.updateCountAndTime(app.savedPosition, (String) answers.get(0), System.currentTimeMillis(), app.currentWord, score);
         } else {
-            app.dbHelper.recordAnswer(app.savedPosition, (String) wordIds.get(0), System.currentTimeMillis(), app.currentWord, score);
+            app.dbHelper.updateCountAndTime(app.savedPosition, (String) wordIds.get(0), System.currentTimeMillis(), app.currentWord, score);
         }
         app.dbHelper.setTransactionSuccessful();
         app.dbHelper.endTransaction();
@@ -407,10 +416,10 @@ public class MainActivity113 extends i_2 {
     public final void showNextQuestion() {
         if (wordIds.size() != 0) {
             // Resets the green or red colours left by checkAnswer before the next card is shown.
-            optionButton0.setTextColor(l_2.a(getResources(), R.color.colorPrimaryFirst, null));
-            optionButton1.setTextColor(l_2.a(getResources(), R.color.colorPrimaryFirst, null));
-            optionButton2.setTextColor(l_2.a(getResources(), R.color.colorPrimaryFirst, null));
-            optionButton3.setTextColor(l_2.a(getResources(), R.color.colorPrimaryFirst, null));
+            optionButton0.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryFirst, null));
+            optionButton1.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryFirst, null));
+            optionButton2.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryFirst, null));
+            optionButton3.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryFirst, null));
             
             // The progress line is built from wordsFirst 83, the head score plus one, wordsFirst
             // 84 and 10. For example, a head score of 3 shows "<83> 4 <84> 10".
@@ -458,16 +467,16 @@ public class MainActivity113 extends i_2 {
             // given.
             if (getResources().getInteger(R.integer.demo) == 0) {
                 if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(0))) {
-                    optionButton0.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                    optionButton0.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
                 }
                 if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(1))) {
-                    optionButton1.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                    optionButton1.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
                 }
                 if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(2))) {
-                    optionButton2.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                    optionButton2.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
                 }
                 if (answers.get(0).equals(((ArrayList) optionLists.get(0)).get(3))) {
-                    optionButton3.setTextColor(l_2.a(getResources(), R.color.colorGreen, null));
+                    optionButton3.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorGreen, null));
                 }
             }
             // The options are enabled only after their texts are set, so a tap never grades
@@ -489,7 +498,7 @@ public class MainActivity113 extends i_2 {
             optionButton1.setVisibility(View.GONE);
             optionButton2.setVisibility(View.GONE);
             optionButton3.setVisibility(View.GONE);
-            LinearLayoutManager llm = new LinearLayoutManager(1);
+            LinearLayoutManager llm = new LinearLayoutManager(this);
             SpannableStringBuilder[] spannedWordsCopy = spannedWords;
             SpannableStringBuilder[] spannedTranslationsCopy = spannedTranslations;
             Globalhelp appCopy = (Globalhelp) getApplicationContext();

@@ -1,6 +1,6 @@
 package com.alritor.financialenglish;
 
-import A.k_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -23,14 +23,14 @@ import app.ui.DictionaryAdapter;
 import app.ui.SelectAllClickListener;
 import app.ui.SortableItem;
 import app.ui.StatDbHelper;
-import ui.WordDatabase;
+import app.ui.WordDatabase;
 
 /**
  * Word list for one topic or for all recorded words, with progress spans taken from the stat
  * database. keyList, englishList and russianList run in parallel, so entry i of each belongs to
  * the same word.
  */
-public class MainActivity11Slovar extends i_2 {
+public class MainActivity11Slovar extends AppCompatActivity {
 
     public ArrayList keyList = new ArrayList();
     public ArrayList englishList = new ArrayList();
@@ -54,7 +54,7 @@ public class MainActivity11Slovar extends i_2 {
     public final void recordProgress(String word, int value) {
         app.dbHelper.openStatDatabase();
         app.dbHelper.beginTransaction();
-        app.dbHelper.updateChoice(app.savedPosition, value, word);
+        app.dbHelper.updateChoice(app.savedPosition, value, app.savedPosition == 0 ? (String) keyList.get(englishList.indexOf(word)) : word);
         app.dbHelper.setTransactionSuccessful();
         app.dbHelper.endTransaction();
         app.dbHelper.close();
@@ -180,7 +180,7 @@ public class MainActivity11Slovar extends i_2 {
         }
 
         RecyclerView wordListView = findViewById(R.id.iderecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // The adapter is built after the lists are replaced, so it receives the sorted lists.
         wordAdapter = new DictionaryAdapter(this, englishList, russianList, spanList);
         wordListView.setLayoutManager(layoutManager);
@@ -196,15 +196,15 @@ public class MainActivity11Slovar extends i_2 {
         switch (getResources().getConfiguration().uiMode & 0x30) {
             case 0:
             case 32:
-                topIcon.setImageDrawable(k_2.a(
+                topIcon.setImageDrawable(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.radio1off, getTheme()));
-                bottomIcon.setImageDrawable(k_2.a(
+                bottomIcon.setImageDrawable(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.radio2off, getTheme()));
                 break;
             case 16:
-                topIcon.setImageDrawable(k_2.a(
+                topIcon.setImageDrawable(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.radio1white, getTheme()));
-                bottomIcon.setImageDrawable(k_2.a(
+                bottomIcon.setImageDrawable(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.radio2white, getTheme()));
                 break;
         }

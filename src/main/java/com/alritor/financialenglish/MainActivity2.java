@@ -2,26 +2,27 @@ package com.alritor.financialenglish;
 
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.SettingsHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.ui.ImageListAdapter;
 import app.ui.StatsLoader;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen whose list adapter is built over bookNames; the lists are emptied on every resume before
  * a background StatsLoader is started.
  */
-public class MainActivity2 extends SettingsHost
+public class MainActivity2 extends AppCompatActivity
 {
 	public RecyclerView bookList;
 	public TextView scoreText;
@@ -33,6 +34,11 @@ public class MainActivity2 extends SettingsHost
 	public Globalhelp app;
 	public ConstraintLayout rootLayout;
 	public ImageListAdapter bookAdapter;
+	// Counters of the words in states 1, 2 and 3, and the button that starts their training.
+	public TextView countText1;
+	public TextView countText2;
+	public TextView countText3;
+	public LinearLayout startButton;
 	
 	public final ArrayList bookNames = new ArrayList();
 	public final ArrayList bookTexts = new ArrayList();
@@ -55,8 +61,12 @@ public class MainActivity2 extends SettingsHost
 		progressLabel = (TextView) findViewById(R.id.txt_label_third);
 		thirdLabel = (TextView) findViewById(R.id.txt_label_four);
 		hintLabel = (TextView) findViewById(R.id.txt_label_toolbar_hint3);
+		countText1 = (TextView) findViewById(R.id.txt_count1);
+		countText2 = (TextView) findViewById(R.id.txt_count2);
+		countText3 = (TextView) findViewById(R.id.txt_count3);
+		startButton = (LinearLayout) findViewById(R.id.btn_words_start);
 		
-		centralImage.setImageDrawable(a_2.b(this, R.drawable.image_four));
+		centralImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.image_four));
 		scoreText.setText("0");
 		// Labels read fixed positions of app.wordsFirst, so that list must already hold at least
 		// 129 entries here.
@@ -68,7 +78,7 @@ public class MainActivity2 extends SettingsHost
 		// bookNames is final, so this field always refers to the same list object given to the
 		// adapter.
 		bookAdapter = new ImageListAdapter(this, bookNames);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1/*LinearLayoutManager.VERTICAL*/);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1/*LinearLayoutManager.VERTICAL*/, false);
 		bookList.setLayoutManager(layoutManager);
 		bookList.setAdapter(bookAdapter);
 	}

@@ -1,7 +1,7 @@
 package com.alritor.financialenglish;
 
-import A.k_2;
-import A.r_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.SettingsHost;
+
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import app.ui.WordDatabase;
  * Screen for the category app.questionIndex: its words from the word database, joined by key with
  * per-word statistics.
  */
-public class MainActivity21 extends SettingsHost
+public class MainActivity21 extends AppCompatActivity
 {
 	public ImageView themeIconFirst;
 	public ImageView themeIconSecond;
@@ -207,7 +207,7 @@ public class MainActivity21 extends SettingsHost
 
 		// The adapter is given lists that all have the same length as titles.
 		statAdapter = new ChapterAdapter(this, titles, keys, counts1, counts2, counts3, counts4, chosen);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1/*LinearLayoutManager.VERTICAL*/);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1/*LinearLayoutManager.VERTICAL*/, false);
 		wordList.setLayoutManager(layoutManager);
 		wordList.setAdapter(statAdapter);
 		
@@ -238,40 +238,40 @@ public class MainActivity21 extends SettingsHost
 			int layoutMode = statAdapter.layoutMode;
 			if (layoutMode == 0)
 			{
-				ThreadLocal tempValue = r_2.a;
-				themeIconFirst.setImageDrawable(k_2.a(getResources(), 
+				ThreadLocal tempValue = null;
+				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_lock_dark,
 													  getTheme()));
-				themeIconSecond.setImageDrawable(k_2.a(getResources(), 
+				themeIconSecond.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													   R.drawable.icon_eye_dark,
 													   getTheme()));
-				themeIconThird.setImageDrawable(k_2.a(getResources(), 
+				themeIconThird.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_marker_dark,
 													  getTheme()));
 			}
 			else if (layoutMode == 1)
 			{
-				ThreadLocal tempValue = r_2.a;
-				themeIconFirst.setImageDrawable(k_2.a(getResources(), 
+				ThreadLocal tempValue = null;
+				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_dark,
 													  getTheme()));
-				themeIconSecond.setImageDrawable(k_2.a(getResources(), 
+				themeIconSecond.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													   R.drawable.icon_eye2_dark,
 													   getTheme()));
-				themeIconThird.setImageDrawable(k_2.a(getResources(), 
+				themeIconThird.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_marker_dark,
 													  getTheme()));
 			}
 			else
 			{
-				ThreadLocal tempValue = r_2.a;
-				themeIconFirst.setImageDrawable(k_2.a(getResources(), 
+				ThreadLocal tempValue = null;
+				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_dark,
 													  getTheme()));
-				themeIconSecond.setImageDrawable(k_2.a(getResources(), 
+				themeIconSecond.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													   R.drawable.icon_eye_dark,
 													   getTheme()));
-				themeIconThird.setImageDrawable(k_2.a(getResources(), 
+				themeIconThird.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_marker_long_dark,
 													  getTheme()));
 			}
@@ -282,40 +282,40 @@ public class MainActivity21 extends SettingsHost
 			int layoutMode2 = statAdapter.layoutMode;
 			if (layoutMode2 == 0)
 			{
-				ThreadLocal tempValue = r_2.a;
-				themeIconFirst.setImageDrawable(k_2.a(getResources(), 
+				ThreadLocal tempValue = null;
+				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_lock_light,
 													  getTheme()));
-				themeIconSecond.setImageDrawable(k_2.a(getResources(), 
+				themeIconSecond.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													   R.drawable.icon_eye_light,
 													   getTheme()));
-				themeIconThird.setImageDrawable(k_2.a(getResources(), 
+				themeIconThird.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_marker_light,
 													  getTheme()));
 			}
 			else if (layoutMode2 == 1)
 			{
-				ThreadLocal tempValue = r_2.a;
-				themeIconFirst.setImageDrawable(k_2.a(getResources(), 
+				ThreadLocal tempValue = null;
+				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_light,
 													  getTheme()));
-				themeIconSecond.setImageDrawable(k_2.a(getResources(), 
+				themeIconSecond.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													   R.drawable.icon_eye2_light,
 													   getTheme()));
-				themeIconThird.setImageDrawable(k_2.a(getResources(), 
+				themeIconThird.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_marker_light,
 													  getTheme()));
 			}
 			else
 			{
-				ThreadLocal tempValue = r_2.a;
-				themeIconFirst.setImageDrawable(k_2.a(getResources(), 
+				ThreadLocal tempValue = null;
+				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_light,
 													  getTheme()));
-				themeIconSecond.setImageDrawable(k_2.a(getResources(), 
+				themeIconSecond.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													   R.drawable.icon_eye_light,
 													   getTheme()));
-				themeIconThird.setImageDrawable(k_2.a(getResources(), 
+				themeIconThird.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_marker_long_light,
 													  getTheme()));
 			}

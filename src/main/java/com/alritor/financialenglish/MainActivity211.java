@@ -10,7 +10,7 @@ import app.ui.FontClickListener;
 import app.ui.FontSizeSeekListener;
 import app.ui.PageNumberEditorListener;
 import app.ui.StatDbHelper;
-import ui.WordDatabase;
+import app.ui.WordDatabase;
 import app.ui.WordLinkSpan;
 import view.SpanTouchListener;
 

@@ -7,11 +7,12 @@ import app.scheduler.MainScheduler;
 import app.language.LanguagePair;
 
 import app.controller.TaskController;
+import app.controller.ControllerHolder;
 
 import app.factory.TaskFactory;
 
 import app.tasks2.MultiTypeCallback;
-import app.tasks2.ResultRegistry;
+import app.tasks2.TaskImpl;
 import app.tasks2.TaskRunner;
 
 import app.options.TaskOptions;
@@ -28,7 +29,7 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.SettingsHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -41,19 +42,19 @@ import app.ui.WordLoader;
  * Main list screen. searchActive is 0 in normal mode and any other value while search mode is on;
  * onBackPressed uses it to choose between leaving the screen and leaving search.
  */
-public class MainActivity3 extends SettingsHost {
+public class MainActivity3 extends AppCompatActivity {
 
     public LinearLayoutManager layoutManager;
 
     public Globalhelp app;
     public int searchActive = 0;
 
-    public ArrayList<String> allTitles;
+    public ArrayList<Integer> allTitles;
     public ArrayList<String> titleNames;
-    public ArrayList<Integer> titleIds;
-    public ArrayList<Integer> titlePages;
-    public ArrayList<Integer> titleLevels;
-    public ArrayList<Integer> titleTags;
+    public ArrayList<String> titleIds;
+    public ArrayList<String> titlePages;
+    public ArrayList<String> titleLevels;
+    public ArrayList<String> titleTags;
     public RecyclerView mainRecycler;
     public ProgressBar progressBar;
     public RecyclerView resultRecycler;
@@ -68,6 +69,8 @@ public class MainActivity3 extends SettingsHost {
     public TextListAdapter adapter;
 
     public TaskController store;
+    /** 1 once the translation client reports its model ready; a tap on a row translates only then. */
+    public int state = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,8 +82,8 @@ public class MainActivity3 extends SettingsHost {
         TaskOptions options = new TaskOptions(true);
         MainScheduler scheduler = MainScheduler.INSTANCE;
         LoaderTask loaderTask = new LoaderTask(store, 10, options);
-        ResultRegistry registry = store.registry;
-        ResultRegistry result = new ResultRegistry();
+        TaskImpl registry = store.registry;
+        TaskImpl result = new TaskImpl();
         TaskRunner runner = new TaskRunner(scheduler, loaderTask, result);
 
         // Ставим задачу в очередь и подписываемся на её результат
@@ -90,7 +93,7 @@ public class MainActivity3 extends SettingsHost {
         registry.notifyListeners();
         // The callback is attached to result, the registry handed to the runner, not to
         // store.registry.
-        result.addListener(new MultiTypeCallback(27, this));
+        result.addOnSuccessListener(new MultiTypeCallback(27, this));
 
         TaskController controller = this.store;
         // Registered only after store has been assigned above.
@@ -138,7 +141,7 @@ public class MainActivity3 extends SettingsHost {
             searchView.setQuery("", false);
             searchView.setIconified(true);
             Animation startslide = AnimationUtils.loadAnimation(MainActivity3.this, R.anim.slidedownhide);
-            startslide.setAnimationListener(new AnimationEndListener2(this, 0));
+            startslide.setAnimationListener(new AnimationEndListener2(this, 3));
             resultRecycler.startAnimation(startslide);
             // The main list is made visible before its show animation starts, so the animation
             // plays on a visible view.

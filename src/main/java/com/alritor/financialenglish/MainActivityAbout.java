@@ -1,6 +1,6 @@
 package com.alritor.financialenglish;
 
-import app.tasks.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.SettingsHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AboutClickListener;
 
@@ -21,7 +21,7 @@ import app.ui.AboutClickListener;
  * About screen. Texts come from app.wordsFirst by fixed index, and cards and buttons are hidden
  * according to purchaseState.
  */
-public class MainActivityAbout extends SettingsHost {
+public class MainActivityAbout extends AppCompatActivity {
     public ImageView iconImageViewA;
     public ImageView iconImageViewB;
     public ImageView iconImageViewC;
@@ -104,7 +104,7 @@ public class MainActivityAbout extends SettingsHost {
         String captionText = (String) app.wordsFirst.get(17);
         // The caption uses the same placeholder and pendingText as card 3 but gets no colour span.
         captionTextView.setText(captionText.replace("$$$$$$$$1", app.pendingText));
-        logoImageView.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logo
+        logoImageView.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logo
                 , this.getTheme()));
         // This label is fixed text and does not come from wordsFirst, unlike the other buttons.
         subscriptionsButton.setText("Subscriptions Center");
@@ -146,9 +146,9 @@ public class MainActivityAbout extends SettingsHost {
         // leaves the icons as they are.
         switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_NO: {
-                this.iconImageViewA.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logodark, this.getTheme()));
-                this.iconImageViewB.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logodark, this.getTheme()));
-                this.iconImageViewC.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logodark, this.getTheme()));
+                this.iconImageViewA.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
+                this.iconImageViewB.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
+                this.iconImageViewC.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
 
                 break;
             }
@@ -156,9 +156,9 @@ public class MainActivityAbout extends SettingsHost {
 
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
             case Configuration.UI_MODE_NIGHT_YES: {
-                this.iconImageViewA.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logolight, this.getTheme()));
-                this.iconImageViewB.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logolight, this.getTheme()));
-                this.iconImageViewC.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logolight, this.getTheme()));
+                this.iconImageViewA.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
+                this.iconImageViewB.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
+                this.iconImageViewC.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
                 break;
             }
         }

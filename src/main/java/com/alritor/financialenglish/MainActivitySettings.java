@@ -1,6 +1,6 @@
 package com.alritor.financialenglish;
 
-import app.tasks.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.base.SettingsHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.SettingsClickListener2;
 import app.ui.FontClickListener;
@@ -20,7 +20,7 @@ import app.ui.FontSizeSeekListener;
  * Settings screen for font size and two voice options. Values are read from app.prefs once, in
  * onCreate.
  */
-public class MainActivitySettings extends SettingsHost {
+public class MainActivitySettings extends AppCompatActivity {
     public ImageView fontSizeIcon;
     public ImageView voiceIcon;
     public ImageView voice1Icon;
@@ -46,6 +46,7 @@ public class MainActivitySettings extends SettingsHost {
 
     public SeekBar fontSizeSeekBar;
     public int fontSize;
+    public static final int UNUSED_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,7 +127,7 @@ public class MainActivitySettings extends SettingsHost {
         switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_NO: {
 
-                this.fontSizeIcon.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logodark, this.getTheme()));
+                this.fontSizeIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
                 // In light mode only fontSizeIcon shows an image, while in night mode only
                 // voiceIcon does. setImageResource(0) clears the image.
                 voiceIcon.setImageResource(0);
@@ -136,13 +137,13 @@ public class MainActivitySettings extends SettingsHost {
                 if (voice1Enabled == 0) {
                     voice1Icon.setImageResource(0);
                 } else {
-                    voice1Icon.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logodark, this.getTheme()));
+                    voice1Icon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
                 }
 
                 if (voice2Enabled == 0) {
                     voice2Icon.setImageResource(0);
                 } else {
-                    voice2Icon.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logodark, this.getTheme()));
+                    voice2Icon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
                 }
                 break;
             }
@@ -151,19 +152,19 @@ public class MainActivitySettings extends SettingsHost {
             case Configuration.UI_MODE_NIGHT_YES: {
 
                 fontSizeIcon.setImageResource(0);
-                this.voiceIcon.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logolight, this.getTheme()));
+                this.voiceIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
 
                 if (voice1Enabled == 0) {
                     voice1Icon.setImageResource(0);
                 } else {
-                    voice1Icon.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logolight, this.getTheme()));
+                    voice1Icon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
                 }
 
 
                 if (voice2Enabled == 0) {
                     voice2Icon.setImageResource(0);
                 } else {
-                    voice2Icon.setImageDrawable(DrawableLoader.load(this.getResources(), R.drawable.logolight, this.getTheme()));
+                    voice2Icon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
                 }
 
                 break;

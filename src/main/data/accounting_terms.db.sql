@@ -1,0 +1,13 @@
+-- Own database of material 2 (WordListLoader); text, interpretation and example are encrypted.
+-- Built by the build (pom.xml, aapt step) into the asset 'accounting_terms.db' with sqlite3.
+BEGIN TRANSACTION;
+CREATE TABLE "accounting_terms" ("keyword" INTEGER, "text" TEXT, "interpretation" TEXT, "example" TEXT);
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (1, 'EheNK4YRfxVRU13RcpgoEFaNtcd+GQBhYz2Jkd9oS+c=', 'zUdePUnr1YfsNFoTmyNg+/2U4CN7yjPgkxql0x9Uyv2eVbHFdia0TKWBEeguOo91', 'PcsZtPvtjcfF6dYzosuPIVCDNWHR3NgUyMcGIvtvEcTCvhkhewXkKuFGYSV8AAfEeqbNikdiCuBW6i9WAEJEcA==');
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (2, 'vq7ybthYGbz+mTicp3s+KRE+NKyJSi3fzfaflUP7GJE=', 'VwbGrbV6qN7+lM79ssUW0j5JbA08LRix8chf6MCekdVLmMcKVeyt4V1sDqrVNP9t', 'urToNfU2lnf3vBno5Mc/XnRcMDWwPaZRaAN16e4RIPrAevV3Mqn7MXk1KB4r1sYqUocpxqjmqbk4PEhACduP/Q==');
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (3, '+DV1u4AGzx/7VGmGAWJhyQ==', 'SetHg18qNyKIUi7AtA090JMxDshcO9chifyhJmNdvEpE7Mkj4F60eahhJDQrWgkXCif2hra1MefR+cQ483AajuR6dQOyyQBfpX3gPWEqY3O3bVhskqFQEkRuAv+IqJ2b', 'S9v7RFlWhfobyyA3kec/jQ==');
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (4, 'OOV4SIoPpNWZq7NItM/AlyyhOuSW5xSV3r054Fg2Ch8=', 'ImURXrXPQa9Gojm5MrQp4FsB48CBG7pC5VnO8F5s3HnJc5St22CnTzquRP9AQtCKhJ19sMhFP09YkwHsrXRmfw==', 'CDGzR5BPbtEwDxtkNx6rx6//Mrs58AFAczFp3DJ/MtFRxrlOo2P+hUoCwhp+y2/y+15I+jPURr5dP7QrCj21gg==');
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (5, 'Qo2LYLGbxLn0nhUCfZVLgw==', 'G5NSOCknw5vxG31FP9m4Af5aUD01YI9+5UlqLRS+9SELLVbq9oga+bu1zF5+GahuE54VFzfW0fEHHd7RCTMVFA==', 'RzhyeK/JClQCaFfYANHgN7RlkNcH92PHqclUN9nk650k2pnczZf57mzazl6mWb9D');
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (6, 'pEVNms8++w0j+s43zvLjVg==', '2Gg7biIy/AwPSRsJJRP2H6ODcOiZ5ClcoRB3ZcI/RTJRgoiP3RizYHX0AsgmINsM5Z7n9vMzDbvXdpiYdPOLk1l1FvR5IUCYgLbfFK+AXCc=', 'OLg75+/BstOX13PJSvVBMgkZM5igoQDJoJ0DtXKWiXlcHyELbH1SnaYCTVZvQyv8');
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (7, 'admiu04sOWOhdCswvB6Rog==', '1M80PWrIOysCKiMR4EgfmBlINSi6/BEwxakTvJZaXG2RPtOd22v5IkDLezOHyXUrAWDMhBqOjUS+UvuAwU1i3dMT8uWEYKG8YnHDE2sVWeI=', 'DMd3BdjH/ffVRaE2FcUJJNTWhFAHyi7NUW7ALJg8lksJAPTAr5xfcp+fZA6ncoK1');
+INSERT INTO "accounting_terms" ("keyword", "text", "interpretation", "example") VALUES (8, 'jSF7/K+SFs3bqJJxrUGc+w==', 'mqMbLzGCZln2ydYzfd1DPI6Qr+i0nYRmViPkD53/gpu+kgHBt3o7anPFbX7S19P38EyFeFt7KgJjM5dtjGeogFXRwq+DQUQZUvqfsBU6n1w=', '4OjYtkxSelJxtmi8ZVwwmENufff16ZJU8t+Wqgun8/5RjtfTPrB4tyJJeh2ptbeY');
+COMMIT;

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Cancellation token: its task is cancelled when cancellation is requested.
+ */
+public final class CancelToken {
+    public final TaskImpl task = new TaskImpl();
+}

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Told about a task once it has finished, whatever the outcome.
+ */
+public interface CompleteListener {
+    void onComplete(TaskImpl task);
+}

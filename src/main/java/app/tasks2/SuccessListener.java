@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Told the result of a task that finished successfully.
+ */
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * An entry of a task's listener queue, called once the task is done.
+ */
+public interface TaskCallback {
+    void onTaskDone(TaskImpl task);
+}

@@ -1,0 +1,13 @@
+// Stand-in for ML Kit's internal model download conditions (not served here) under the name
+// MainActivity3 uses: true requires Wi-Fi, as DownloadConditions.Builder.requireWifi does.
+package app.options;
+
+import com.google.mlkit.common.model.DownloadConditions;
+
+public final class TaskOptions {
+    public final DownloadConditions conditions;
+
+    public TaskOptions(boolean wifiRequired) {
+        this.conditions = new DownloadConditions(wifiRequired);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for appcompat's internal MenuItemImpl (hidden in the served library).
+package menu;
+
+public class MenuItemModel {
+}

@@ -1,0 +1,12 @@
+// Stand-in for appcompat's internal MenuBuilder (hidden in the served library).
+package menu;
+
+public class MenuModel {
+    // The top menu this one belongs to; a top menu is its own root.
+    public MenuModel rootMenu() {
+        return this;
+    }
+
+    public void close(boolean allMenusAreClosing) {
+    }
+}
