@@ -173,6 +173,22 @@ public class AboutPurchaseTest {
     }
 
     @Test
+    public void promoSubscriptionPageOpensTheStoreStartsTheFlowAndCloses() throws Exception {
+        // The home screen's promo pager, last page: the same store page and subscription flow.
+        MainActivity home = (MainActivity) StartApp.launch();
+        deliverProducts(home.globals);
+        home.viewPager.setCurrentItem(3, false);
+        StartApp.settle();
+        home.findViewById(R.id.subscription_center).performClick();
+        Intent store = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/account/subscriptions", store.getDataString());
+        home.findViewById(R.id.subscription_continue).performClick();
+        assertEquals(1, billingLog("operation 2 failed"));
+        home.findViewById(R.id.subscription_pause).performClick();
+        assertEquals(View.GONE, home.viewPager.getVisibility());
+    }
+
+    @Test
     public void billingAnswersUnpaidAndAPurchaseThroughTheAppsCallbackOpensTheGate() throws Exception {
         MainActivity home = (MainActivity) StartApp.launch();
         Globalhelp app = home.globals;
