@@ -136,4 +136,71 @@ public class TextsScreenTest {
                 + "([ru] A machine that lets bank customers take out cash and check their balance.)", text(first, R.id.text_subtitle));
         assertEquals("I took fifty dollars out of the ATM.\n\n([ru] I took fifty dollars out of the ATM.)", text(first, R.id.text_detail));
     }
+
+    // Rules of search: a valid pattern is a case-insensitive regular expression over the row's
+    // text, interpretation and example; an invalid one is searched literally; no match moves nothing.
+    @Test
+    public void searchPatternsRegexLiteralAndNoMatch() throws Exception {
+        MainActivity3 texts = openMaterial(openTexts(), 2);
+        texts.searchView.setQuery("CUT CORN.RS", false);
+        assertEquals(4, firstShown(texts));
+        texts.searchView.setQuery("?", false);
+        View ballpark = texts.resultRecycler.getLayoutManager().findViewByPosition(5);
+        assertTrue(ballpark != null && ballpark.isShown());
+        texts.searchView.setQuery("cash cow", false);
+        assertEquals(2, firstShown(texts));
+        texts.searchView.setQuery("no such words", false);
+        assertEquals(2, firstShown(texts));
+        texts.searchView.setQuery("no such words", true);
+        assertEquals(2, firstShown(texts));
+    }
+
+    // Rules of translation: nothing is asked before the client reports ready, nor for a part its
+    // material switches off (Business idioms: examples); a part asks once until its row is bound
+    // again, and the answer replaces the earlier one.
+    @Test
+    public void tapTranslatesOnlyWhenReadyAndAllowedAndOnceUntilRebound() throws Exception {
+        MainActivity3 texts = openMaterial(openTexts(), 2);
+        texts.state = 0; // as before the client's ready callback (case 27) has run
+        row(texts, 0).findViewById(R.id.text_title).performClick();
+        assertEquals("in the black", text(row(texts, 0), R.id.text_title));
+        assertTrue(row(texts, 0).findViewById(R.id.text_title).hasOnClickListeners());
+
+        texts.state = 1;
+        row(texts, 0).findViewById(R.id.text_detail).performClick();
+        assertEquals("After two difficult years the company is back in the black.", text(row(texts, 0), R.id.text_detail));
+
+        TextView title = row(texts, 0).findViewById(R.id.text_title);
+        title.performClick();
+        assertFalse(title.hasOnClickListeners());
+        title = row(texts, 0).findViewById(R.id.text_title);
+        assertEquals("in the black\n\n([ru] in the black)", title.getText().toString());
+        assertTrue(title.hasOnClickListeners());
+        title.performClick();
+        assertEquals("in the black\n\n([ru] in the black)", text(row(texts, 0), R.id.text_title));
+    }
+
+    // Rules of the screen: back with a material open returns to the materials, the next back
+    // leaves; another material replaces the rows; a resume reloads the materials without
+    // doubling them and leaves an open material shown.
+    @Test
+    public void backReopenAndResumeKeepTheExpectedList() throws Exception {
+        MainActivity3 texts = openMaterial(openTexts(), 0);
+        texts.onBackPressed();
+        settle(texts);
+        openMaterial(texts, 2);
+        assertEquals(8, texts.resultRecycler.getAdapter().getItemCount());
+        assertEquals("in the black", text(row(texts, 0), R.id.text_title));
+
+        controller.pause().resume();
+        settle(texts);
+        assertTrue(texts.resultRecycler.isShown());
+        assertFalse(texts.mainRecycler.isShown());
+        texts.onBackPressed();
+        settle(texts);
+        assertEquals(3, texts.mainRecycler.getAdapter().getItemCount());
+        assertFalse(texts.isFinishing());
+        texts.onBackPressed();
+        assertTrue(texts.isFinishing());
+    }
 }
