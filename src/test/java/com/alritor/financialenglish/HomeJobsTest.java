@@ -137,7 +137,7 @@ public class HomeJobsTest {
         String before = activity.wordText.getText().toString();
         for (int i = 0; i < 80 && activity.wordText.getText().toString().equals(before); i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         return activity.wordText.getText().toString();
     }
