@@ -34,14 +34,14 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
                 act0.fontSize = progress;
                 SharedPreferences fontPrefs1 = act0.globalHelp.prefs;
                 SharedPreferences.Editor fontEditor1 = fontPrefs1.edit();
-                fontEditor1.putInt("fontsize", act0.fontSize);
+                fontEditor1.putInt("fontsizesettings", act0.fontSize);
                 fontEditor1.apply();
                 act0.applyTextSize(); break;
             case 1: MainActivity113 act1 = (MainActivity113) this.owner;
                 act1.fontSize = progress;
                 SharedPreferences fontPrefs2 = act1.app.prefs;
                 SharedPreferences.Editor fontEditor2 = fontPrefs2.edit();
-                fontEditor2.putInt("fontsize", act1.fontSize);
+                fontEditor2.putInt("fontsizesettings", act1.fontSize);
                 fontEditor2.apply();
                 act1.applyFontSize(); break;
             case 2: MainActivity211 act2 = (MainActivity211) this.owner;
@@ -56,8 +56,8 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
                 act3.fontSize = progress;
                 SharedPreferences fontPrefs4 = act3.app.prefs;
                 SharedPreferences.Editor fontEditor4 = fontPrefs4.edit();
-                // The settings screen saves under its own key, so its preview size stays apart
-                // from the "fontsize" value written by the other three.
+                // The settings screen and both quizzes (cases 0 and 1) share this key and read it
+                // on opening; the reader (case 2) keeps its own "fontsize".
                 fontEditor4.putInt("fontsizesettings", act3.fontSize);
                 fontEditor4.apply();
                 act3.voiceSummary.setTextSize(act3.fontSize); break;
