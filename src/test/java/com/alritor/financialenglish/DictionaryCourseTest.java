@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 // Issue 4: the dictionary course behind the purchase gate, run as a user runs it.
@@ -174,7 +175,7 @@ public class DictionaryCourseTest {
         assertTrue(stat(skey, "time") > 0);
         assertEquals(skey, quiz.answerQueue.get(quiz.answerQueue.size() - 1));
         // then every word right twice: each leaves the round at 2, and the word list shows
-        while (quiz.questionQueue.size() > 0) {
+        for (int n = 0; n < 50 && quiz.questionQueue.size() > 0; n++) {
             quiz.nextButton.performClick();
             Button pick = options(quiz)[rightIndex(quiz)];
             pick.performClick();
@@ -185,5 +186,117 @@ public class DictionaryCourseTest {
         assertEquals(View.GONE, quiz.optionAButton.getVisibility());
         assertEquals(View.VISIBLE, quiz.wordList.getVisibility());
         assertEquals(8, quiz.wordList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sentenceQuizFillsTheBlankScoresAndListsTheFilledSentences() throws Exception {
+        MainActivity11 stats = openStats();
+        MainActivity113 quiz = (MainActivity113) openQuiz(stats, 3);
+        assertTrue(quiz.wordText.getText().toString().contains("______"));
+        assertFalse(quiz.translationText.getText().toString().contains("###"));
+        assertEquals(quiz.wordText.getText().toString().replace("______", "_"), shadowOf(globals.ttsSecondary).getLastSpokenText());
+        String skey = (String) quiz.wordKeys.get(0);
+        Button pick = options(quiz)[rightIndex(quiz)];
+        pick.performClick();
+        assertEquals(color(quiz, R.color.colorGreen), pick.getCurrentTextColor());
+        assertEquals(1, stat(skey, "count3"));
+        quiz.nextButton.performClick();
+        int right = rightIndex(quiz);
+        assertEquals(4, new HashSet((List) quiz.optionLists.get(0)).size());
+        options(quiz)[(right + 1) % 4].performClick();
+        assertEquals(color(quiz, R.color.colorRed), options(quiz)[(right + 1) % 4].getCurrentTextColor());
+        assertEquals(color(quiz, R.color.colorGreen), options(quiz)[right].getCurrentTextColor());
+        for (int n = 0; n < 50 && quiz.wordIds.size() > 0; n++) {
+            quiz.nextButton.performClick();
+            options(quiz)[rightIndex(quiz)].performClick();
+        }
+        quiz.nextButton.performClick();
+        assertEquals(View.VISIBLE, quiz.resultList.getVisibility());
+        assertEquals(8, quiz.resultList.getAdapter().getItemCount());
+        String filled = StartApp.shownTexts(row(quiz.resultList, 0)).toString();
+        assertFalse(filled.contains("###") || filled.contains("______"));
+        // the same chapter again: every word waits an hour now
+        quiz = (MainActivity113) openQuiz(stats, 3);
+        assertEquals(globals.wordsFirst.get(85) + " 0 " + globals.wordsFirst.get(87) + " 59 " + globals.wordsFirst.get(86), quiz.wordText.getText().toString());
+        quiz = (MainActivity113) openQuiz(stats, 4);
+        assertTrue(quiz.wordsRu.contains(quiz.answers.get(0)));
+        assertTrue(quiz.wordText.getText().toString().contains("______"));
+    }
+
+    @Test
+    public void quizSettingsPanelsSwitchThemeVoicesFontsAndSize() throws Exception {
+        MainActivity11 stats = openStats();
+        MainActivity111 words = (MainActivity111) openQuiz(stats, 1);
+        words.modeButton.performClick();
+        assertEquals(View.VISIBLE, words.contentLayout.getVisibility());
+        words.voiceOneLayout.performClick();
+        words.fontOptionTwo.performClick();
+        words.fontSizeSeekBar.setProgress(22);
+        assertEquals(Typeface.DEFAULT_BOLD, words.fontOptionTwo.getTypeface());
+        assertEquals(22f, words.passageText.getTextSize(), 0.1);
+        words = (MainActivity111) openQuiz(stats, 2);
+        assertEquals(0, words.voice1Enabled);
+        assertEquals(null, words.voiceOneIcon.getDrawable());
+        assertEquals(2, words.fontName);
+        assertEquals(22, words.fontSize);
+        MainActivity113 sentences = (MainActivity113) openQuiz(stats, 3);
+        sentences.themeButton.performClick();
+        assertEquals(View.VISIBLE, sentences.contentLayout.getVisibility());
+        sentences.voice2Layout.performClick();
+        sentences.fontOption3.performClick();
+        sentences.fontSizeBar.setProgress(18);
+        sentences = (MainActivity113) openQuiz(stats, 4);
+        assertEquals(0, sentences.voice2Setting);
+        assertEquals(3, sentences.fontIndex);
+        assertEquals(18f, sentences.wordText.getTextSize(), 0.1);
+        // night / day: the panels' two labels (last, as they recreate the screens)
+        words.feedbackLabel.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        words.aboutLabel.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        sentences.linkLabel2.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        sentences.linkLabel1.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void wordListIsSortedAndItsFlagsToggleInAllstat() throws Exception {
+        MainActivity11 stats = openStats();
+        stats.findViewById(R.id.detailsRow3).performClick();
+        MainActivity11Slovar list = (MainActivity11Slovar) next(stats);
+        // sorted by the decrypted translation (SortableItem compares value)
+        ArrayList<String> sorted = new ArrayList<String>(list.russianList);
+        Collections.sort(sorted);
+        assertEquals(sorted, list.russianList);
+        RecyclerView rows = list.findViewById(R.id.iderecyclerView);
+        assertEquals("[" + list.englishList.get(0) + ", " + list.russianList.get(0) + "]", StartApp.shownTexts(row(rows, 0)).toString());
+        assertEquals(Collections.nCopies(8, 1), list.spanList);
+        list.modeLayout2.performClick();
+        assertEquals(Collections.nCopies(8, 0), list.spanList);
+        assertEquals(0, stat((String) list.keyList.get(7), "chose"));
+        row(rows, 0).performClick();
+        assertEquals(1, stat((String) list.keyList.get(0), "chose"));
+        assertEquals(0, stat((String) list.keyList.get(1), "chose"));
+        list.modeLayout1.performClick();
+        assertEquals(Collections.nCopies(8, 1), list.spanList);
+        assertEquals(1, stat((String) list.keyList.get(7), "chose"));
+    }
+
+    @Test
+    public void settingsStoreAndShowFontSizeAndVoices() throws Exception {
+        MainActivity11 stats = openStats();
+        stats.findViewById(R.id.detailsRow2).performClick();
+        MainActivitySettings settings = (MainActivitySettings) next(stats);
+        settings.fontSizeSeekBar.setProgress(20);
+        assertEquals(20f, settings.voiceSummary.getTextSize(), 0.1);
+        settings.fontSizeLayout.performClick();
+        settings.voiceLayout.performClick();
+        assertEquals(null, settings.voice2Icon.getDrawable());
+        settings = Robolectric.buildActivity(MainActivitySettings.class).setup().get();
+        assertEquals(20, settings.fontSizeSeekBar.getProgress());
+        assertEquals(null, settings.voice1Icon.getDrawable());
+        assertEquals(0, settings.voice2Enabled);
+        assertEquals(20, ((MainActivity111) openQuiz(stats, 1)).fontSize);
     }
 }
