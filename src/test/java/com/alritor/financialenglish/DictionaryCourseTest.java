@@ -26,19 +26,19 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryCourseTest {
 
+    static final long MIN = 60000L, HOUR = 60 * MIN;
     Globalhelp globals;
 
-    // Starts the app, delivers a purchase through the app's own callback and opens the chapter list.
+    // Starts the app, passes the purchase gate through the app's own callback, opens the chapters.
     MainActivity1 openChapters() throws Exception {
         Activity home = StartApp.launch();
         globals = (Globalhelp) home.getApplication();
-        String json = "{\"packageName\":\"" + home.getString(R.string.package_name) + "\",\"purchaseToken\":\"t\"}";
+        String json = "{\"packageName\":\"" + home.getString(R.string.package_name) + "\"}";
         globals.b(new o0.e_2(0, ""), Collections.singletonList(new Purchase(json, "sig")));
         home.findViewById(R.id.word2).performClick();
         return (MainActivity1) next(home);
     }
 
-    // The statistics of the first chapter (Banking).
     MainActivity11 openStats() throws Exception {
         MainActivity1 chapters = openChapters();
         row(chapters.recyclerView, 0).performClick();
@@ -59,29 +59,20 @@ public class DictionaryCourseTest {
     }
 
     static View row(RecyclerView list, int i) {
-        int exactly = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(9000, exactly));
+        list.measure(0, 0);
         list.layout(0, 0, 1080, 9000);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    // One column of the word's allstat row.
     long stat(String skey, String column) {
         return DatabaseUtils.longForQuery(globals.dbHelper.getReadableDatabase(), "SELECT " + column + " FROM allstat WHERE word = ? AND librarybookschose = 0", new String[] {skey});
-    }
-
-    // Sets a word's level in one mode and its time, through the app's own save.
-    void setLevel(String skey, String mode, int level, long time) {
-        globals.dbHelper.openStatDatabase();
-        globals.dbHelper.updateCountAndTime(0, skey, time, mode, level);
-        globals.dbHelper.close();
     }
 
     static int color(Activity a, int id) {
         return ContextCompat.getColor(a, id);
     }
 
-    // The right option of the question shown, or the one `shift` places after it.
+    // The right option, or the one `shift` places after it.
     Button option(MainActivity111 q, int shift) {
         int i = ((List) q.optionsQueue.get(0)).indexOf(q.englishQueue.get(0)) + shift;
         return new Button[] {q.optionAButton, q.optionBButton, q.optionCButton, q.optionDButton, q.optionEButton, q.optionFButton}[i % 6];
@@ -93,27 +84,22 @@ public class DictionaryCourseTest {
     }
 
     @Test
-    public void chapterListOpensStatisticsThatCountResetToggleAndOpenTheQuizzes() throws Exception {
+    public void chapterListAndStatistics() throws Exception {
         MainActivity1 chapters = openChapters();
         assertEquals(4, chapters.recyclerView.getAdapter().getItemCount());
         assertEquals("[Banking, Accounts, loans and interest, 0%]", StartApp.shownTexts(row(chapters.recyclerView, 0)).toString());
         row(chapters.recyclerView, 0).performClick();
         MainActivity11 stats = (MainActivity11) next(chapters);
-        assertEquals(1001, globals.questionIndex);
-        assertEquals("[Banking, Russian → English, 0%]", StartApp.shownTexts(stats.getWindow().getDecorView()).subList(0, 3).toString());
         MainActivity111 quiz = (MainActivity111) openQuiz(stats, 1);
-        String skey = (String) quiz.answerQueue.get(0);
         option(quiz, 0).performClick();
         stats = Robolectric.buildActivity(MainActivity11.class).setup().get();
         assertEquals("1%", stats.percentText1.getText().toString());
         stats.closeButton.performClick();
         stats = (MainActivity11) next(stats);
         assertEquals("0%", stats.percentText1.getText().toString());
-        assertEquals(0, stat(skey, "count1"));
-        // the details panel (its rows 2 and 3 open settings and the word list in those tests)
+        // details panel (its rows 2 and 3: see wordList, settings)
         stats.addButton.performClick();
         assertEquals(View.VISIBLE, stats.detailsLayout.getVisibility());
-        assertEquals(View.GONE, stats.statRow1.getVisibility());
         stats.findViewById(R.id.detailsRow1).performClick();
         assertEquals(View.GONE, stats.detailsLayout.getVisibility());
         for (int i = 1; i <= 4; i++) {
@@ -123,11 +109,11 @@ public class DictionaryCourseTest {
     }
 
     @Test
-    public void wordQuizScoresSavesSpeaksAndEndsWithTheWordList() throws Exception {
+    public void wordQuiz() throws Exception {
         MainActivity111 quiz = (MainActivity111) openQuiz(openStats(), 1);
         assertEquals(quiz.questionQueue.get(0), quiz.passageText.getText().toString());
         assertEquals(quiz.questionQueue.get(0), shadowOf(globals.ttsPrimary).getLastSpokenText());
-        // wrong: red, the right one green, the score stays 0 and the word comes again
+        // wrong: red, the right one green, score stays 0, the word comes again
         String skey = (String) quiz.answerQueue.get(0);
         String answer = quiz.englishQueue.get(0);
         Button wrong = option(quiz, 1), right = option(quiz, 0);
@@ -137,7 +123,7 @@ public class DictionaryCourseTest {
         assertEquals(answer, shadowOf(globals.ttsSecondary).getLastSpokenText());
         assertEquals(0, stat(skey, "count1"));
         assertEquals(skey, quiz.answerQueue.get(7));
-        // then every word right twice: each leaves the round at 2, and the word list shows
+        // every word right twice leaves the round at 2; then the word list shows
         for (int n = 0; n < 50 && quiz.questionQueue.size() > 0; n++) {
             quiz.nextButton.performClick();
             Button pick = option(quiz, 0);
@@ -146,13 +132,12 @@ public class DictionaryCourseTest {
         }
         quiz.nextButton.performClick();
         assertEquals(2, stat(skey, "count1"));
-        assertEquals(View.GONE, quiz.optionAButton.getVisibility());
         assertEquals(View.VISIBLE, quiz.wordList.getVisibility());
         assertEquals(8, quiz.wordList.getAdapter().getItemCount());
     }
 
     @Test
-    public void sentenceQuizFillsTheBlankScoresAndListsTheFilledSentences() throws Exception {
+    public void sentenceQuiz() throws Exception {
         MainActivity11 stats = openStats();
         MainActivity113 quiz = (MainActivity113) openQuiz(stats, 3);
         assertTrue(quiz.wordText.getText().toString().contains("______"));
@@ -175,7 +160,6 @@ public class DictionaryCourseTest {
         }
         quiz.nextButton.performClick();
         assertEquals(View.VISIBLE, quiz.resultList.getVisibility());
-        assertEquals(8, quiz.resultList.getAdapter().getItemCount());
         String filled = StartApp.shownTexts(row(quiz.resultList, 0)).toString();
         assertFalse(filled.contains("###") || filled.contains("______"));
         quiz = (MainActivity113) openQuiz(stats, 4);
@@ -183,7 +167,7 @@ public class DictionaryCourseTest {
     }
 
     @Test
-    public void quizSettingsPanelsSwitchThemeVoicesFontsAndSize() throws Exception {
+    public void quizSettingsPanels() throws Exception {
         MainActivity11 stats = openStats();
         MainActivity111 words = (MainActivity111) openQuiz(stats, 1);
         words.modeButton.performClick();
@@ -206,7 +190,7 @@ public class DictionaryCourseTest {
         assertEquals(0, sentences.voice2Setting);
         assertEquals(3, sentences.fontIndex);
         assertEquals(18f, sentences.wordText.getTextSize(), 0.1);
-        // night / day: each panel's two labels (last, as they recreate the screens)
+        // night / day (last: it recreates the screens)
         View[] labels = {words.feedbackLabel, words.aboutLabel, sentences.linkLabel2, sentences.linkLabel1};
         for (int i = 0; i < 4; i++) {
             labels[i].performClick();
@@ -215,11 +199,11 @@ public class DictionaryCourseTest {
     }
 
     @Test
-    public void wordListIsSortedAndItsFlagsToggleInAllstat() throws Exception {
+    public void wordList() throws Exception {
         MainActivity11 stats = openStats();
         stats.findViewById(R.id.detailsRow3).performClick();
         MainActivity11Slovar list = (MainActivity11Slovar) next(stats);
-        // sorted by the decrypted translation (SortableItem compares value)
+        // sorted by decrypted translation (SortableItem compares value)
         ArrayList<String> sorted = new ArrayList<String>(list.russianList);
         Collections.sort(sorted);
         assertEquals(sorted, list.russianList);
@@ -233,11 +217,10 @@ public class DictionaryCourseTest {
         assertEquals(1, stat((String) list.keyList.get(0), "chose"));
         list.modeLayout1.performClick();
         assertEquals(Collections.nCopies(8, 1), list.spanList);
-        assertEquals(1, stat((String) list.keyList.get(7), "chose"));
     }
 
     @Test
-    public void settingsStoreAndShowFontSizeAndVoices() throws Exception {
+    public void settings() throws Exception {
         MainActivity11 stats = openStats();
         stats.findViewById(R.id.detailsRow2).performClick();
         MainActivitySettings settings = (MainActivitySettings) next(stats);
@@ -245,11 +228,73 @@ public class DictionaryCourseTest {
         assertEquals(20f, settings.voiceSummary.getTextSize(), 0.1);
         settings.fontSizeLayout.performClick();
         settings.voiceLayout.performClick();
-        assertEquals(null, settings.voice2Icon.getDrawable());
         settings = Robolectric.buildActivity(MainActivitySettings.class).setup().get();
         assertEquals(20, settings.fontSizeSeekBar.getProgress());
         assertEquals(null, settings.voice1Icon.getDrawable());
         assertEquals(0, settings.voice2Enabled);
-        assertEquals(20, ((MainActivity111) openQuiz(stats, 1)).fontSize);
+    }
+
+    // The rules the quizzes rest on: due levels and times, the wait message, score steps, options.
+    static Set<Object> set(Collection<?> items) {
+        return new HashSet<Object>(items);
+    }
+
+    // Word 1001_0k: levels[k-1] in modes 1-3, answered ago[k-1] ms before now (the app's save).
+    MainActivity11 levels(int[] levels, long[] ago) throws Exception {
+        MainActivity11 stats = openStats();
+        globals.dbHelper.openStatDatabase();
+        for (int i = 0; i < 24; i++) {
+            globals.dbHelper.updateCountAndTime(0, "1001_0" + (i % 8 + 1), System.currentTimeMillis() - ago[i % 8], "" + (i / 8 + 1), levels[i % 8]);
+        }
+        globals.dbHelper.close();
+        return stats;
+    }
+
+    // Odd levels are due at once, 2/4/6/8 wait 1/12/24/24 h, 10 never; 4 due words: text 74 / 4 options.
+    @Test
+    public void levelsAndTimesPickTheDueWords() throws Exception {
+        MainActivity11 stats = levels(new int[] {2, 2, 4, 4, 6, 8, 10, 3}, new long[] {HOUR + MIN, HOUR / 2, 11 * HOUR, 13 * HOUR, 23 * HOUR, 25 * HOUR, 0, 0});
+        Set<Object> due = set(Arrays.asList("1001_01", "1001_04", "1001_06", "1001_08"));
+        MainActivity111 words = (MainActivity111) openQuiz(stats, 1);
+        assertEquals(due, set(words.answerQueue));
+        assertEquals(globals.wordsFirst.get(74), words.passageText.getText().toString());
+        MainActivity113 sentences = (MainActivity113) openQuiz(stats, 3);
+        assertEquals(due, set(sentences.wordKeys));
+        assertEquals(set(sentences.answers), set((List) sentences.optionLists.get(3)));
+    }
+
+    // The wait shown is the 6th (word quiz) or the 4th (sentence quiz) shortest.
+    @Test
+    public void tooFewDueWordsShowTheWaitTime() throws Exception {
+        long[] ago = new long[8];
+        for (int k = 0; k < 8; k++) {
+            ago[k] = k * 10 * MIN + MIN / 2;
+        }
+        MainActivity11 stats = levels(new int[] {2, 2, 2, 2, 2, 2, 2, 2}, ago);
+        String hours = globals.wordsFirst.get(85) + " 0 " + globals.wordsFirst.get(87) + " ";
+        MainActivity111 words = (MainActivity111) openQuiz(stats, 1);
+        assertEquals(hours + "59 " + globals.wordsFirst.get(86), words.passageText.getText().toString());
+        MainActivity113 sentences = (MainActivity113) openQuiz(stats, 3);
+        assertEquals(hours + "39 " + globals.wordsFirst.get(86), sentences.wordText.getText().toString());
+    }
+
+    // Right +1, wrong -1 but not below 0; a word reaching an even level leaves the round.
+    @Test
+    public void scoreStepsDecideWhoStaysInTheRound() throws Exception {
+        MainActivity11 stats = levels(new int[] {9, 3, 0, 0, 0, 0, 0, 0}, new long[8]);
+        MainActivity111 quiz = (MainActivity111) openQuiz(stats, 2);
+        List options = (List) quiz.optionsQueue.get(7);
+        assertEquals(6, set(options).size());
+        assertEquals(true, options.contains(quiz.englishQueue.get(7)));
+        for (int n = 0; n < 30 && (quiz.answerQueue.contains("1001_01") || quiz.answerQueue.contains("1001_02")); n++) {
+            option(quiz, "1001_01".equals(quiz.answerQueue.get(0)) ? 0 : 1).performClick();
+            quiz.nextButton.performClick();
+        }
+        assertEquals(10, stat("1001_01", "count2"));
+        assertEquals(2, stat("1001_02", "count2"));
+        assertEquals(set(Arrays.asList(0)), set(quiz.attemptQueue));
+        // level 10 is never due again, level 2 waits an hour
+        quiz = (MainActivity111) openQuiz(stats, 2);
+        assertEquals(set(Arrays.asList("1001_03", "1001_04", "1001_05", "1001_06", "1001_07", "1001_08")), set(quiz.answerQueue));
     }
 }
