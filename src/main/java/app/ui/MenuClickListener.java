@@ -98,7 +98,7 @@ case 4:
 break;
 case 5:
 {
-    // Indexes 5 and 6 both call changeLayout.
+    // Indexes 5 and 6 both call toggleLayouts.
     activity.toggleLayouts();
 
 }
