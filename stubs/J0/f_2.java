@@ -10,6 +10,6 @@ public final class f_2 {
     public String b;
 
     public m_2 a() {
-        return new m_2(this.a, this.b);
+        return new m_2();
     }
 }

@@ -7,6 +7,7 @@ public class MenuModel {
         return this;
     }
 
+    // Closes the menu; this stand-in shows none, so there is nothing to close.
     public void close(boolean allMenusAreClosing) {
     }
 }

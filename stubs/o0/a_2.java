@@ -26,11 +26,9 @@ public final class a_2 {
     public q_2 h_2;
     // Whether the connected service can acknowledge purchases.
     public boolean l;
-    public final k_2 listener;
 
     public a_2(Q1.i_2 pendingPurchases, Context context, k_2 listener) {
         this.e = context.getApplicationContext();
-        this.listener = listener;
     }
 
     // isReady

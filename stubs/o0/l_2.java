@@ -3,19 +3,15 @@ package o0;
 
 import java.util.List;
 
+// The stand-in client answers no query from its parameters, so the products are not kept.
 public final class l_2 {
-    // The products asked for (o0.m_2).
-    public List products;
-
     public l_2() {
     }
 
     public l_2(l_2 builder) {
-        this.products = builder.products;
     }
 
     // setProductList
     public void a(List products) {
-        this.products = products;
     }
 }

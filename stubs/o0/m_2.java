@@ -1,12 +1,6 @@
-// Stand-in for Play Billing's QueryProductDetailsParams.Product (not served here).
+// Stand-in for Play Billing's QueryProductDetailsParams.Product (not served here). The stand-in
+// client answers no query from it, so nothing is kept.
 package o0;
 
 public final class m_2 {
-    public final String productId;
-    public final String productType;
-
-    public m_2(String productId, String productType) {
-        this.productId = productId;
-        this.productType = productType;
-    }
 }

@@ -14,13 +14,11 @@ public final class UiUpdater implements Runnable {
     public final MainActivity3 activity;
     public final LinearLayoutManager layoutManager;
     public final MaterialsAdapter adapter;
-    public final int kind;
 
     public UiUpdater(MainActivity3 activity, LinearLayoutManager layoutManager, MaterialsAdapter adapter, int kind) {
         this.activity = activity;
         this.layoutManager = layoutManager;
         this.adapter = adapter;
-        this.kind = kind;
     }
 
     @Override

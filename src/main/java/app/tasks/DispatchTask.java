@@ -193,7 +193,7 @@ public final class DispatchTask implements Runnable {
                 activity.app.primaryListener.close();
                 activity.app.dbHelper.openStatDatabase();
                 // The loop below reads studyFlags, studyLevels and studyTimes at the same index as
-                // wordsEn, so they must stay aligned with wordKeys.
+                // wordsEn, so they must stay aligned with allWordKeys.
                 activity.app.dbHelper.loadStats(0, activity.app.currentWord, activity.allWordKeys, activity.studyTimes, activity.studyLevels, activity.studyFlags);
                 activity.app.dbHelper.close();
                 long calendar = System.currentTimeMillis();
@@ -278,7 +278,7 @@ public final class DispatchTask implements Runnable {
                                 }
                                 // Fill the marked word with the answer in one copy and blank it out in the other
                                 for (int n = coordinates.size() / 2 - 1; n >= 0; n -= 1) {
-                                    // The last entry of answerWords is the answer added for this
+                                    // The last entry of answers is the answer added for this
                                     // word just above.
                                     spannableString2.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), (String) activity.answers.get(activity.answers.size() - 1));
                                     spannableString.replace((Integer) coordinates.get(2 * n), (Integer) coordinates.get(2 * n + 1), "______");
@@ -332,7 +332,7 @@ public final class DispatchTask implements Runnable {
                                 activity.translations.add(spannableString3);
                                 activity.filledSentences.add(spannableString2);
                             }
-                            // dueKeys and dueLevels get one entry per due word, in the same order
+                            // wordKeys and scoreList get one entry per due word, in the same order
                             // as the sentence lists.
                             activity.wordKeys.add((String) activity.allWordKeys.get(index));
                             activity.scoreList.add((Integer) activity.studyLevels.get(index));
@@ -371,7 +371,7 @@ public final class DispatchTask implements Runnable {
                     ArrayList theWordsList = new ArrayList();
                     theWordsList.add((String) activity.answers.get(i));
 
-                    // This loop only ends once four distinct strings exist among answerWords, so
+                    // This loop only ends once four distinct strings exist among answers, so
                     // duplicate words reduce the choice.
                     while (theWordsList.size() != 4) {
                         String two = (String) activity.answers.get(picker.nextInt(activity.answers.size()));

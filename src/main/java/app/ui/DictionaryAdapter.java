@@ -169,7 +169,7 @@ default:
     }
 
     // In viewType 1, parameter1, parameter2 and data must each have an entry for every row counted
-    // by itemCount.
+    // by getItemCount.
     iconTextHolder.label.setText((CharSequence)arrayList2.get(position));
     iconTextHolder.detail.setText((CharSequence)arrayList1.get(position));
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views for an item_chapter row. DictionaryAdapter.createHolder assigns these fields after
+ * Views for an item_chapter row. DictionaryAdapter.onCreateViewHolder assigns these fields after
  * construction.
  */
 public final class DictionaryViewHolder extends RecyclerView.ViewHolder {

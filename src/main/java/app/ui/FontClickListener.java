@@ -11,7 +11,8 @@ import com.alritor.financialenglish.MainActivitySettings;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /**
- * The index picks the argument for m_2.l. Indexes 0, 2, 6 and 8 pass 1. Indexes 1, 3 and 7, and
+ * The index picks the argument for AppCompatDelegate.setDefaultNightMode. Indexes 0, 2, 6 and 8
+ * pass 1. Indexes 1, 3 and 7, and
  * any index the switch does not list, pass 2. Indexes 4 and 5 make no call.
  */
 public final class FontClickListener implements View.OnClickListener {

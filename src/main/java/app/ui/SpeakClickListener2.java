@@ -15,7 +15,8 @@ public final class SpeakClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Index 0 reads the passage with tts1 and any other index with tts2. Queue mode 0 is
+        // Index 0 reads the passage with ttsPrimary and any other index with ttsSecondary.
+        // Queue mode 0 is
         // TextToSpeech.QUEUE_FLUSH, so a click interrupts speech already playing. The utterance id
         // comes from this listener's hash, so repeated clicks reuse it.
         switch (index) {

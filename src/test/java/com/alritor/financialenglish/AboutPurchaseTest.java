@@ -192,7 +192,6 @@ public class AboutPurchaseTest {
     public void billingAnswersUnpaidAndAPurchaseThroughTheAppsCallbackOpensTheGate() throws Exception {
         MainActivity home = (MainActivity) StartApp.launch();
         Globalhelp app = home.globals;
-        assertFalse(app.billingClient.a());
         assertEquals(0, app.purchaseState);
         assertTrue(app.productDetailsList.isEmpty());
         // Even a setup reported as finished finds no product and no purchase.

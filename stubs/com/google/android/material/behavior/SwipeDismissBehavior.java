@@ -1,5 +1,5 @@
 // Stand-in for material's SwipeDismissBehavior (material components are not served): only the
-// fields and the check that SwipeDismissCallback and MultiTypeCallback read.
+// fields (at material's defaults) and the check that SwipeDismissCallback and MultiTypeCallback read.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -19,7 +19,7 @@ public class SwipeDismissBehavior {
     public float f = 0.0f;
     public float g = 0.5f;
 
-    // Whether the view may be swiped away.
+    // Whether the view may be swiped away: any view may, as in material's own default.
     public boolean r(View view) {
         return true;
     }

@@ -9,11 +9,9 @@ import java.lang.ref.WeakReference;
 public class SideSheetBehavior {
     // The sheet view, once laid out.
     public WeakReference p;
-    public int state;
 
-    // Takes the sheet to state; this stand-in has no drag helper to animate it, so the state is
-    // set at once.
+    // Takes the sheet to state; this stand-in has no drag helper and no sheet to move, so nothing
+    // happens.
     public void t(View child, int state, boolean isReleasingView) {
-        this.state = state;
     }
 }

@@ -1,22 +1,18 @@
-// Stand-in for ML Kit Translate's TranslatorOptions (not served here): the source and target
-// language codes.
+// Stand-in for ML Kit Translate's TranslatorOptions (not served here): the target language code,
+// which the model-free Translator stand-in marks its copies with; the source language is not kept.
 package com.google.mlkit.nl.translate;
 
 public final class TranslatorOptions {
-    public final String sourceLanguage;
     public final String targetLanguage;
 
-    public TranslatorOptions(String sourceLanguage, String targetLanguage) {
-        this.sourceLanguage = sourceLanguage;
+    public TranslatorOptions(String targetLanguage) {
         this.targetLanguage = targetLanguage;
     }
 
     public static final class Builder {
-        public String sourceLanguage;
         public String targetLanguage;
 
         public Builder setSourceLanguage(String language) {
-            this.sourceLanguage = language;
             return this;
         }
 
@@ -26,7 +22,7 @@ public final class TranslatorOptions {
         }
 
         public TranslatorOptions build() {
-            return new TranslatorOptions(sourceLanguage, targetLanguage);
+            return new TranslatorOptions(targetLanguage);
         }
     }
 }
