@@ -373,6 +373,8 @@ public class MainActivity211 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // activity_main also holds the home screen, which the reader does not show.
+        findViewById(R.id.home_screen).setVisibility(View.GONE);
         appState = (Globalhelp) getApplicationContext();
 
         TranslatorOptions options = new TranslatorOptions.Builder()

@@ -1,6 +1,8 @@
 package com.alritor.financialenglish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
@@ -24,5 +26,8 @@ public class HomeScreenTest {
         assertEquals("Library", ((Button) activity.findViewById(R.id.word3)).getText().toString());
         assertEquals("Books", ((Button) activity.findViewById(R.id.word4)).getText().toString());
         assertEquals("Texts", ((Button) activity.findViewById(R.id.wordCalc)).getText().toString());
+        // Issue 10: the reader's panels share the layout but show nothing here.
+        assertTrue(activity.findViewById(R.id.wordCalc).isShown());
+        assertFalse(activity.findViewById(R.id.expandablepanel_1).isShown() || activity.findViewById(R.id.expandablepanel_2).isShown());
     }
 }

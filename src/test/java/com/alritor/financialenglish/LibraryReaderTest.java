@@ -101,15 +101,18 @@ public class LibraryReaderTest {
         return null;
     }
 
-    // A finger on the word's first link, through the page's touch listener.
+    // A finger on the word's first link, dispatched through the window at the word's place on screen.
     static void tap(MainActivity211 r, String word) throws Exception {
         int offset = ((Spanned) r.mainText.getText()).getSpanStart(link(r, word)) + 1;
         Layout layout = r.mainText.getLayout();
-        float x = layout.getPrimaryHorizontal(offset);
-        float y = layout.getLineBaseline(layout.getLineForOffset(offset)) - 1;
+        int[] at = new int[2];
+        r.mainText.getLocationInWindow(at);
+        float x = at[0] + layout.getPrimaryHorizontal(offset);
+        float y = at[1] + layout.getLineBaseline(layout.getLineForOffset(offset)) - 1;
         long now = SystemClock.uptimeMillis();
-        r.mainText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        r.mainText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        View window = r.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         StartApp.settle();
     }
 
@@ -224,6 +227,20 @@ public class LibraryReaderTest {
         assertEquals("1 / 2", turn(r, r.pageCounter, "0"));
         Spanned page = (Spanned) r.mainText.getText();
         assertEquals(r.getColor(R.color.textcolor_blue), page.getSpans(19, 20, ForegroundColorSpan.class)[0].getForegroundColor());
+
+        // Issue 10: the page's first line lies in the window between the action bar and the page
+        // bar, and no view of the home screen shows.
+        int[] text = new int[2];
+        int[] bar = new int[2];
+        r.mainText.getLocationInWindow(text);
+        r.menuPanel.getLocationInWindow(bar);
+        Layout layout = r.mainText.getLayout();
+        int contentTop = r.getWindow().getDecorView().getHeight() - r.findViewById(android.R.id.content).getHeight();
+        assertTrue(contentTop <= text[1] && text[1] + layout.getLineBottom(0) <= bar[1]);
+        assertTrue(bar[1] + r.menuPanel.getHeight() <= r.getWindow().getDecorView().getHeight());
+        for (int home : new int[] {R.id.titleText, R.id.webView, R.id.word1, R.id.carouselScrollView, R.id.pager}) {
+            assertFalse(r.findViewById(home).isShown());
+        }
 
         // The panel: the word, its sentence, the stand-in's translations, the stored one.
         tap(r, "deposit");
