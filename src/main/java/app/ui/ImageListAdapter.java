@@ -34,9 +34,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // Rows are indexed into favoriteList and counts, so both need at least
-        // translationMap.size() entries.
-        return appData.translationMap.size();
+        // Rows are indexed into favoriteList and counts. counts is empty until the loader has
+        // handed it over, so no row is laid out before its count is there.
+        return Math.min(appData.translationMap.size(), counts.size());
     }
 
     @Override

@@ -8,12 +8,14 @@ import com.alritor.financialenglish.MainActivity2;
 import java.util.ArrayList;
 
 /**
- * Action 0 runs off the UI thread: it reads the counts from the database and posts the view
- * updates. Any other action refreshes bookAdapter and must run on the UI thread.
+ * Action 0 runs off the UI thread: it reads the counts from the database into the counts of a
+ * loader of action 1 and posts it. Any other action hands its counts over to the start button and
+ * bookAdapter and must run on the UI thread.
  */
 public final class StatsLoader implements Runnable {
     public final int action;
     public final MainActivity2 activity;
+    public final ArrayList counts = new ArrayList();
 
     public StatsLoader(MainActivity2 activity, int action) {
         this.action = action;
@@ -28,7 +30,8 @@ public final class StatsLoader implements Runnable {
                 MainActivity2 activity = this.activity;
                 StatDbHelper db = new StatDbHelper(activity);
                 db.openStatDatabase();
-                ArrayList counts = activity.bookTexts;
+                StatsLoader loaded = new StatsLoader(activity, 1);
+                ArrayList counts = loaded.counts;
                 // COUNT always yields one row. The 0 fallback only covers an empty cursor.
                 Cursor cursor1 = db.database.rawQuery("SELECT COUNT(word) FROM [allstat20] WHERE [sostoyanie] = '1'", null);
                 int count1 = cursor1.moveToNext() ? cursor1.getInt(cursor1.getColumnIndexOrThrow("COUNT(word)")) : 0;
@@ -39,8 +42,8 @@ public final class StatsLoader implements Runnable {
                 Cursor cursor3 = db.database.rawQuery("SELECT COUNT(word) FROM [allstat20] WHERE [sostoyanie] = '3'", null);
                 int count3 = cursor3.moveToNext() ? cursor3.getInt(cursor3.getColumnIndexOrThrow("COUNT(word)")) : 0;
                 cursor3.close();
-                // Values are appended, so the reads at indices 0 to 2 assume bookTexts starts
-                // empty.
+                // Values are appended to the loader's own list: the three state counts at indices
+                // 0 to 2, then one remaining count per row.
                 counts.add(Integer.valueOf(count1));
                 counts.add(Integer.valueOf(count2));
                 counts.add(Integer.valueOf(count3));
@@ -48,17 +51,6 @@ public final class StatsLoader implements Runnable {
                 String text2 = String.valueOf(counts.get(1));
                 String text3 = String.valueOf(counts.get(2));
                 activity.runOnUiThread(new BackgroundTask(activity, text1, text2, text3, 0));
-                // The button is only enabled once at least six words are in the second or third state
-                int secondCount = (Integer) counts.get(1);
-                // For example, 4 words in the second state and 2 in the third make 6, which gives
-                // full opacity. A total of 5 leaves the button at half opacity.
-                if (((Integer) counts.get(2)).intValue() + secondCount >= 6) {
-                    activity.startButton.setOnClickListener(new com.google.android.material.datepicker.m_2(2, activity));
-                    activity.startButton.setAlpha(1.0F);
-                } else {
-                    activity.startButton.setOnClickListener(new NoOpClickListener());
-                    activity.startButton.setAlpha(0.5F);
-                }
                 // favoriteList and historyList are read at the same index, so they must be
                 // aligned, and historyList must be at least as long.
                 for (int index = 0; index < activity.app.favoriteList.size(); index++) {
@@ -75,17 +67,31 @@ public final class StatsLoader implements Runnable {
                         used = 0;
                     }
                     // For example, a total of 20 with 7 rows counted gives 13 remaining.
-                    // bookNames is appended to, not cleared.
                     int remaining = ((Integer) activity.app.historyList.get(index)).intValue() - used;
-                    activity.bookNames.add(Integer.valueOf(remaining));
+                    counts.add(Integer.valueOf(remaining));
                 }
                 db.close();
-                // The adapter refresh is posted only after every count has been gathered and the
+                // The counts are handed over only after every count has been gathered and the
                 // helper closed.
-                activity.runOnUiThread(new StatsLoader(activity, 1));
+                activity.runOnUiThread(loaded);
                 break;
             }
             default:
+                // The button is only enabled once at least six words are in the second or third state
+                int secondCount = (Integer) counts.get(1);
+                // For example, 4 words in the second state and 2 in the third make 6, which gives
+                // full opacity. A total of 5 leaves the button at half opacity.
+                if (((Integer) counts.get(2)).intValue() + secondCount >= 6) {
+                    activity.startButton.setOnClickListener(new com.google.android.material.datepicker.m_2(2, activity));
+                    activity.startButton.setAlpha(1.0F);
+                } else {
+                    activity.startButton.setOnClickListener(new NoOpClickListener());
+                    activity.startButton.setAlpha(0.5F);
+                }
+                // bookNames is replaced here, on the UI thread, so the adapter never reads a list
+                // that the loader thread is writing.
+                activity.bookNames.clear();
+                activity.bookNames.addAll(counts.subList(3, counts.size()));
                 activity.bookAdapter.notifyDataSetChanged();
                 break;
         }

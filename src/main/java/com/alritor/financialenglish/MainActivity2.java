@@ -19,8 +19,8 @@ import app.ui.StatsLoader;
 import androidx.core.content.ContextCompat;
 
 /**
- * Screen whose list adapter is built over bookNames; the lists are emptied on every resume before
- * a background StatsLoader is started.
+ * Screen whose list adapter is built over bookNames; every resume starts a background StatsLoader,
+ * which hands the new counts over on the UI thread.
  */
 public class MainActivity2 extends AppCompatActivity
 {
@@ -93,11 +93,7 @@ public class MainActivity2 extends AppCompatActivity
 		final int nightModeFlags = this.getResources().getConfiguration().uiMode;
 		
 		
-		// Both lists are emptied before the loader thread starts, so each resume begins from empty
-		// lists.
-		bookTexts.clear();
-		bookNames.clear();
-		
+		// bookNames keeps the last counts until the loader hands the new ones over.
 
 		
 		// A new thread is started on every resume; nothing here waits for it or stops it.

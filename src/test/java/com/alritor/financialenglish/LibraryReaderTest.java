@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
@@ -136,7 +137,14 @@ public class LibraryReaderTest {
 
     @Test
     public void listsShowRowsCountersAndTrainingNeedsSixWords() throws Exception {
-        MainActivity2 lessons = openList(R.id.word3);
+        // A slow loader: a post to the main thread locks the main queue, so while the test holds
+        // it the loader thread waits, and the list is laid out before any count is loaded.
+        MainActivity2 lessons;
+        synchronized (Looper.getMainLooper().getQueue()) {
+            lessons = openList(R.id.word3);
+            assertNull(row(lessons.bookList, 0));
+        }
+        StartApp.settle();
         RecyclerView list = lessons.bookList;
         View first = row(list, 0);
         assertEquals("Money and banks|How banks take deposits and make loans|2", texts(first, R.id.txt_title2, R.id.txt_desc2, R.id.txt_badge));
