@@ -1,16 +1,16 @@
 package com.alritor.financialenglish;
 
+import static androidx.appcompat.app.AppCompatDelegate.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
@@ -68,8 +68,11 @@ public class DictionaryCourseTest {
         return DatabaseUtils.longForQuery(globals.dbHelper.getReadableDatabase(), "SELECT " + column + " FROM allstat WHERE word = ? AND librarybookschose = 0", new String[] {skey});
     }
 
-    static int color(Activity a, int id) {
-        return ContextCompat.getColor(a, id);
+    // In colour id, a green or a red: that channel dominates.
+    static void drawn(Button b, int id, boolean green) {
+        int c = b.getCurrentTextColor(), r = Color.red(c), g = Color.green(c);
+        assertEquals(b.getContext().getColor(id), c);
+        assertTrue(Math.max(green ? r : g, Color.blue(c)) < (green ? g : r));
     }
 
     // The right option, or the one `shift` places after it.
@@ -118,8 +121,8 @@ public class DictionaryCourseTest {
         String answer = quiz.englishQueue.get(0);
         Button wrong = option(quiz, 1), right = option(quiz, 0);
         wrong.performClick();
-        assertEquals(color(quiz, R.color.wrong_color), wrong.getCurrentTextColor());
-        assertEquals(color(quiz, R.color.right_color), right.getCurrentTextColor());
+        drawn(wrong, R.color.wrong_color, false);
+        drawn(right, R.color.right_color, true);
         assertEquals(answer, shadowOf(globals.ttsSecondary).getLastSpokenText());
         assertEquals(0, stat(skey, "count1"));
         assertEquals(skey, quiz.answerQueue.get(7));
@@ -128,7 +131,7 @@ public class DictionaryCourseTest {
             quiz.nextButton.performClick();
             Button pick = option(quiz, 0);
             pick.performClick();
-            assertEquals(color(quiz, R.color.right_color), pick.getCurrentTextColor());
+            drawn(pick, R.color.right_color, true);
         }
         quiz.nextButton.performClick();
         assertEquals(2, stat(skey, "count1"));
@@ -144,16 +147,16 @@ public class DictionaryCourseTest {
         assertFalse(quiz.translationText.getText().toString().contains("###"));
         assertEquals(quiz.wordText.getText().toString().replace("______", "_"), shadowOf(globals.ttsSecondary).getLastSpokenText());
         String skey = (String) quiz.wordKeys.get(0);
-        int green = color(quiz, R.color.colorGreen);
         Button pick = option(quiz, 0);
         pick.performClick();
-        assertEquals(green, pick.getCurrentTextColor());
+        drawn(pick, R.color.colorGreen, true);
+        assertEquals("Next", quiz.nextButton.getText());
         assertEquals(1, stat(skey, "count3"));
         quiz.nextButton.performClick();
         Button wrong = option(quiz, 1), right = option(quiz, 0);
         wrong.performClick();
-        assertEquals(color(quiz, R.color.colorRed), wrong.getCurrentTextColor());
-        assertEquals(green, right.getCurrentTextColor());
+        drawn(wrong, R.color.colorRed, false);
+        drawn(right, R.color.colorGreen, true);
         for (int n = 0; n < 50 && quiz.wordIds.size() > 0; n++) {
             quiz.nextButton.performClick();
             option(quiz, 0).performClick();
@@ -194,7 +197,7 @@ public class DictionaryCourseTest {
         View[] labels = {words.feedbackLabel, words.aboutLabel, sentences.linkLabel2, sentences.linkLabel1};
         for (int i = 0; i < 4; i++) {
             labels[i].performClick();
-            assertEquals(i % 2 == 0 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+            assertEquals(i % 2 == 0 ? MODE_NIGHT_YES : MODE_NIGHT_NO, getDefaultNightMode());
         }
     }
 
