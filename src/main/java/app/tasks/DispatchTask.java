@@ -24,6 +24,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -342,9 +343,9 @@ public final class DispatchTask implements Runnable {
                     }
                     index += 1;
                 }
-                // Fewer than four due words cannot fill four distinct options, so only a message
-                // is shown and no quiz is built.
-                if (activity.wordIds.size() < 4) {
+                // Fewer than four distinct answers cannot fill four distinct options, so only a
+                // message is shown and no quiz is built. The message is set on the UI thread.
+                if (new HashSet(activity.answers).size() < 4) {
                     if (plural.size() >= 6) {
                         // After sorting ascending, index 3 is the fourth-shortest wait. The size
                         // check guarantees that index exists.
@@ -354,9 +355,9 @@ public final class DispatchTask implements Runnable {
                         long m1 = (plural.get(3) / 1000 / 60) % 60;
                         // The parts are joined in the order texts 85, hours, 87, minutes, 86.
                         String tell = activity.app.wordsFirst.get(85) + " " + day + " " + activity.app.wordsFirst.get(87) + " " + m1 + " " + activity.app.wordsFirst.get(86);
-                        activity.wordText.setText(tell);
+                        activity.runOnUiThread(() -> activity.wordText.setText(tell));
                     } else {
-                        activity.wordText.setText((CharSequence) activity.app.wordsFirst.get(74));
+                        activity.runOnUiThread(() -> activity.wordText.setText((CharSequence) activity.app.wordsFirst.get(74)));
                     }
                     return;
                 }

@@ -108,11 +108,15 @@ public final class DictionaryLoadTask implements Runnable {
                         e.printStackTrace();
                     }
                     word_en.add(encrWordEn);
+                } else {
+                    // An skey with no word row is dropped, so skey and word_en stay aligned.
+                    skey.remove(j--);
                 }
                 cursor.close();
             }
             // The translation is taken from the same skey position as the English title word.
-            String wordDbSelect = "SELECT * FROM [" + WordDb.columnName + "] WHERE [skey] = '" + skey.get(RuSize) + "'";
+            // With fewer words than RuSize, the position wraps round the words that were found.
+            String wordDbSelect = "SELECT * FROM [" + WordDb.columnName + "] WHERE [skey] = '" + skey.get(RuSize % skey.size()) + "'";
             cursor = WordDb.database.rawQuery(wordDbSelect, null);
             if (cursor.moveToNext()) {
                 word_ru = cursor.getString(cursor.getColumnIndexOrThrow("word_ru"));
@@ -128,7 +132,7 @@ public final class DictionaryLoadTask implements Runnable {
             // Words are split into quarter bands. With hSize 22 the cut points are 5, 11 and 16,
             // so indexes 0-4 get h1, 5-10 h2, 11-15 h3 and 16-21 h4. Every band closes with
             // ultra_html_h1_.
-            for (int i = 0; i < hSize; i++) {
+            for (int i = 0; i < word_en.size(); i++) {
                 if (i < (hSize / 4)) {
                     webBody.append(activity.getResources().getString(R.string.ultra_html_h1));
                     webBody.append(word_en.get(i));
@@ -152,7 +156,7 @@ public final class DictionaryLoadTask implements Runnable {
             String webDescription = firstPart + webBody + webHeader;
             activity.webView.loadDataWithBaseURL(null, webDescription, "text/html", "en_US", null);
             activity.webView.setVisibility(View.VISIBLE);
-            final String title = word_en.get(RuSize) + " - " + word_ru;
+            final String title = word_en.get(RuSize % word_en.size()) + " - " + word_ru;
             activity.titleText.setText(title);
 
             activity.progressBar.setVisibility(View.GONE);

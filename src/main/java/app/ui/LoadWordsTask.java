@@ -10,6 +10,7 @@ import com.alritor.financialenglish.R;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Random;
 
 /**
@@ -316,8 +317,8 @@ default:
         }
     }
 
-    // With fewer than six due words no quiz is built.
-    if (activity.questionQueue.size() < 6) {
+    // With fewer than six distinct answers no quiz is built; the message is set on the UI thread.
+    if (new HashSet<>(activity.englishQueue).size() < 6) {
 
         if (intervals.size() >= 6) {
 
@@ -329,13 +330,13 @@ default:
             long m = intervals.get(5) / (1000 * 60) % 60;
 
             String intervalText = activity.globalHelp.wordsFirst.get(85) + " " + h + " " + activity.globalHelp.wordsFirst.get(87) + " " + m + " " + activity.globalHelp.wordsFirst.get(86);
-            activity.passageText.setText(intervalText);
+            activity.runOnUiThread(() -> activity.passageText.setText(intervalText));
 
         } else {
 
             // Fewer than six waiting words leave no time to show, so a fixed message from
             // wordsFirst is used.
-            activity.passageText.setText(activity.globalHelp.wordsFirst.get(74));
+            activity.runOnUiThread(() -> activity.passageText.setText(activity.globalHelp.wordsFirst.get(74)));
 
         }
 

@@ -28,10 +28,15 @@ public final class PageNumberEditorListener implements TextView.OnEditorActionLi
             this.activity.pageInput.setVisibility(View.GONE);
             // With empty input the panels are restored and the page does not change.
             if (this.activity.pageInput.getText().length() > 0) {
-                int pageControl = Integer.parseInt(this.activity.pageInput.getText()
-                        .toString());
+                int pageControl;
+                try {
+                    pageControl = Integer.parseInt(this.activity.pageInput.getText()
+                            .toString());
+                } catch (NumberFormatException e) {
+                    pageControl = Integer.MAX_VALUE;
+                }
                 // Input is 1-based and clamped: 0 or less gives index 0, 3 gives index 2, and
-                // anything past pages.size() gives the last page.
+                // anything past pages.size() gives the last page, a number too long for an int too.
                 if (pageControl <= 0) {
                     this.activity.pageIndex = 0;
                 } else if (pageControl <= this.activity.pages.size()) {

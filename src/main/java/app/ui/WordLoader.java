@@ -97,7 +97,7 @@ public final class WordLoader implements Runnable {
         while (libraryCursor.moveToNext()) {
             int keyword = libraryCursor.getInt(libraryCursor.getColumnIndexOrThrow("keyword"));
             String titleColumn = libraryDbHelper.path;
-            String title = libraryCursor.getString(libraryCursor.getColumnIndexOrThrow(titleColumn));
+            String title = libraryCursor.getColumnIndex(titleColumn) == -1 ? null : libraryCursor.getString(libraryCursor.getColumnIndexOrThrow(titleColumn));
             String baseName = libraryCursor.getString(libraryCursor.getColumnIndexOrThrow("base"));
             String tableName = libraryCursor.getString(libraryCursor.getColumnIndexOrThrow("table"));
             int column1 = libraryCursor.getInt(libraryCursor.getColumnIndexOrThrow("column_1"));

@@ -185,6 +185,8 @@ public class MainActivity extends AppCompatActivity {
             Button doneButton = findViewById(R.id.policyDoneButton);
             // 0 is View.VISIBLE.
             promoLayout.setVisibility(0);
+            // The handle opened above is closed before the field takes a new one.
+            legacyDb.database.close();
             legacyDb.database = SQLiteDatabase.openDatabase(legacyDb.context.getDatabasePath(legacyDb.dbName).getPath(), null, 1);
             String sql = "SELECT [pics] FROM [" + legacyDb.tableName + "] WHERE [keyword] = '" + '1' + "'";
             Cursor pictureCursor = legacyDb.database.rawQuery(sql, null);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
@@ -279,6 +280,18 @@ public class DictionaryCourseTest {
         assertEquals(hours + "59 " + globals.wordsFirst.get(86), words.passageText.getText().toString());
         MainActivity113 sentences = (MainActivity113) openQuiz(stats, 3);
         assertEquals(hours + "39 " + globals.wordsFirst.get(86), sentences.wordText.getText().toString());
+    }
+
+    // Issue 16: six due words share one word and translation, so 3 distinct answers fill neither
+    // six nor four options: a message, as for too few due words.
+    @Test
+    public void tooFewDistinctAnswersBuildNoQuiz() throws Exception {
+        MainActivity11 stats = openStats();
+        SQLiteDatabase words = SQLiteDatabase.openDatabase(stats.getDatabasePath("globalwords").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        words.execSQL("UPDATE globalwords SET word_en = (SELECT word_en FROM globalwords WHERE skey = '1001_01'), word_ru = (SELECT word_ru FROM globalwords WHERE skey = '1001_01') WHERE skey <= '1001_06'");
+        words.close();
+        assertEquals(globals.wordsFirst.get(74), ((MainActivity111) openQuiz(stats, 1)).passageText.getText().toString());
+        assertEquals(globals.wordsFirst.get(74), ((MainActivity113) openQuiz(stats, 3)).wordText.getText().toString());
     }
 
     // Right +1, wrong -1 but not below 0; a word reaching an even level leaves the round.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -170,6 +171,29 @@ public class HomeJobsTest {
         String title = activity.titleText.getText().toString();
         int shown = words.indexOf(title.substring(0, title.indexOf(" - ")));
         assertTrue(title, shown >= 0 && shown < first.length);
+        assertEquals(first[shown][0] + " - " + first[shown][1], title);
+
+        // Issue 16: 13 words left to train, fewer than the cloud takes, three of them with no
+        // dictionary row: the cloud shows the other 10, and the title keeps a word's own translation.
+        activity.globals.dbHelper.openStatDatabase();
+        activity.globals.dbHelper.database.execSQL("DELETE FROM allstat WHERE librarybookschose = 0 AND word > '1002_03' AND substr(word, 6) != '01'");
+        activity.globals.dbHelper.close();
+        SQLiteDatabase dictionary = SQLiteDatabase.openDatabase(activity.getDatabasePath("globalwords").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        dictionary.execSQL("DELETE FROM globalwords WHERE skey IN ('1001_01', '1003_01', '1004_01')");
+        dictionary.close();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle();
+        span = Pattern.compile("<span class=\"w s[1-4]\">([^<]*)</span>").matcher(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data);
+        words.clear();
+        while (span.find()) {
+            words.add(span.group(1));
+        }
+        assertEquals(10, words.size());
+        for (int i = 0; i < 10; i++) {
+            assertEquals(first[i + 1][0], words.get(i));
+        }
+        title = activity.titleText.getText().toString();
+        shown = words.indexOf(title.substring(0, title.indexOf(" - "))) + 1;
         assertEquals(first[shown][0] + " - " + first[shown][1], title);
     }
 

@@ -168,7 +168,14 @@ public class LibraryReaderTest {
         assertEquals("1|4|2", texts(lessons.rootLayout, COUNTERS));
         assertEquals(1f, lessons.startButton.getAlpha(), 0);
         lessons.startButton.performClick();
-        next(lessons, MainActivity11.class);
+        MainActivity11 stats = next(lessons, MainActivity11.class);
+        // Issue 16: the library's word quiz, each due word (state 2) keyed by itself.
+        save("fee", 2);
+        save("cash", 2);
+        stats.findViewById(R.id.button14).performClick();
+        MainActivity111 quiz = next(stats, MainActivity111.class);
+        assertEquals(new java.util.HashSet<>(java.util.List.of("bank", "loan", "deposit", "interest", "fee", "cash")), new java.util.HashSet<>(quiz.answerQueue));
+        assertEquals(6, quiz.optionsQueue.size());
 
         MainActivity2 books = openList(R.id.word4);
         first = row(books.bookList, 0);
