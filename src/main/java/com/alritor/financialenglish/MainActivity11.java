@@ -69,8 +69,9 @@ public class MainActivity11 extends AppCompatActivity {
         this.statRow2.setVisibility(View.VISIBLE);
         this.statRow3.setVisibility(View.VISIBLE);
         // Rows 4 and 5 come back only where onCreate shows them, with the dictionary header.
-        this.statRow4.setVisibility(globals.savedPosition == 0 && globals.correctCount == 1 ? View.VISIBLE : View.GONE);
-        this.statRow5.setVisibility(globals.savedPosition == 0 && globals.correctCount == 1 ? View.VISIBLE : View.GONE);
+        int dictionaryRows = globals.savedPosition == 0 && globals.correctCount == 1 ? View.VISIBLE : View.GONE;
+        this.statRow4.setVisibility(dictionaryRows);
+        this.statRow5.setVisibility(dictionaryRows);
         this.detailsLayout.setVisibility(View.GONE);
     }
 
