@@ -183,10 +183,10 @@ public class HomeJobsTest {
         dictionary.close();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.settle();
-        span = Pattern.compile("<span class=\"w s[1-4]\">([^<]*)</span>").matcher(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data);
+        span = span.pattern().matcher(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data);
         words.clear();
         while (span.find()) {
-            words.add(span.group(1));
+            words.add(span.group(2));
         }
         assertEquals(10, words.size());
         for (int i = 0; i < 10; i++) {
