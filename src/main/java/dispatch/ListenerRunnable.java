@@ -7,7 +7,7 @@ import app.tasks2.SuccessListener;
 import app.tasks2.TaskContinuation;
 import app.tasks2.TaskImpl;
 import app.tasks2.TaskRunner;
-import app.tasks2.WordDatabase;
+import app.tasks2.FailureListener;
 
 import jobs.TaskJob;
 
@@ -47,7 +47,7 @@ public final class ListenerRunnable implements Runnable {
                 ((CompleteListener) ((TaskContinuation) owner).listener).onComplete(task);
                 return;
             case 13:
-                ((WordDatabase) ((TaskContinuation) owner).listener).onFailure(task.getException());
+                ((FailureListener) ((TaskContinuation) owner).listener).onFailure(task.getException());
                 return;
             case 14:
                 ((SuccessListener) ((TaskContinuation) owner).listener).onSuccess(task.getResult());
@@ -75,7 +75,7 @@ public final class ListenerRunnable implements Runnable {
     }
 
     /** The outcome of next is passed on to the given listeners. */
-    public static void follow(TaskImpl next, SuccessListener success, WordDatabase failure, CancelListener cancel) {
+    public static void follow(TaskImpl next, SuccessListener success, FailureListener failure, CancelListener cancel) {
         if (next == null) {
             failure.onFailure(new NullPointerException("Continuation returned null"));
             return;

@@ -82,8 +82,8 @@ public final class DispatchTask implements Runnable {
                 }
             case 3:
                 MainActivity113 activity = (MainActivity113) target;
-                activity.app.primaryListener.openDatabase();
-                WordDatabase dbHelper = activity.app.primaryListener;
+                activity.app.primaryDatabase.openDatabase();
+                WordDatabase dbHelper = activity.app.primaryDatabase;
                 int currentPage = activity.app.questionIndex;
                 ArrayList date = activity.allWordKeys;
                 ArrayList date1 = activity.wordsEn;
@@ -191,7 +191,7 @@ public final class DispatchTask implements Runnable {
                     date2.add(sent0003_en_ru);
                 }
                 currentPage1.close();
-                activity.app.primaryListener.close();
+                activity.app.primaryDatabase.close();
                 activity.app.dbHelper.openStatDatabase();
                 // The loop below reads studyFlags, studyLevels and studyTimes at the same index as
                 // wordsEn, so they must stay aligned with allWordKeys.

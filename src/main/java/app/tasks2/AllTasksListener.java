@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutionException;
  * Counts the outcomes of a fixed number of tasks and completes the task source once all of them
  * have finished, failing it if any task failed and cancelling it if any was cancelled.
  */
-public final class AllTasksListener implements SuccessListener, WordDatabase, CancelListener {
+public final class AllTasksListener implements SuccessListener, FailureListener, CancelListener {
     public final Object lock = new Object();
     public final int totalCount;
     public final TaskImpl taskSource;

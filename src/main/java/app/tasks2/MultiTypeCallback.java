@@ -17,7 +17,7 @@ import android.content.BroadcastReceiver;
 
 import app.ui.BillingPurchaseListener;
 import app.ui.ItemClickListener;
-import app.ui.ItemActionListener2;
+import app.ui.TextPartClickListener;
 
 import o0.a_2;
 import o0.e_2;
@@ -336,7 +336,7 @@ public final class MultiTypeCallback implements SuccessListener,
             }
             default: {
                 String text = "\n\n(" + result.toString() + ")";
-                ItemActionListener2 listener = (ItemActionListener2) target;
+                TextPartClickListener listener = (TextPartClickListener) target;
                 listener.adapter.secondSuffixes.set(listener.position, text);
                 ((MainActivity3) listener.adapter.context).adapter.notifyItemChanged(listener.position);
                 return;

@@ -14,7 +14,7 @@ import work.TypedRunnable;
  * the listener is interested in.
  */
 public final class TaskContinuation implements TaskCallback,
-        SuccessListener, WordDatabase, CancelListener {
+        SuccessListener, FailureListener, CancelListener {
 
     public final Object lock;
     public final Object listener;
@@ -35,7 +35,7 @@ public final class TaskContinuation implements TaskCallback,
         this.listener = listener;
     }
 
-    public TaskContinuation(Executor executor, WordDatabase listener) {
+    public TaskContinuation(Executor executor, FailureListener listener) {
         this.type = 2;
         this.lock = new Object();
         this.executor = executor;
@@ -89,7 +89,7 @@ public final class TaskContinuation implements TaskCallback,
                     executor = this.executor;
                     listener = this.lock;
                     synchronized(listener) {
-                        if ((WordDatabase)this.listener == null) {
+                        if ((FailureListener)this.listener == null) {
                             return;
                         }
                     }

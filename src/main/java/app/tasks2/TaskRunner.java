@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Runs a continuation on an executor once a task is done and forwards its outcome to a task source.
  */
 public final class TaskRunner implements TaskCallback,
-        SuccessListener, WordDatabase, CancelListener {
+        SuccessListener, FailureListener, CancelListener {
 
     public final Executor executor;
     public final TaskImpl completionSource;

@@ -46,7 +46,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 					manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);					
 				// The thread only posts task 10 back to the UI thread, which closes the overlay.
 				// showPage here runs first, directly on this thread.
-				final ActivityTask2 task = new ActivityTask2(activity, 7);
+				final ReaderTask task = new ReaderTask(activity, 7);
 					(new Thread(task)).start();
 					activity.showPage();
 				
@@ -222,7 +222,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 				if (activity.getCurrentFocus()!=null)
 					with9.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);					
 				// Task 6 posts 11, which falls into the default UI branch and closes the overlay.
-				final ActivityTask2 task1 = new ActivityTask2(activity, 6);					
+				final ReaderTask task1 = new ReaderTask(activity, 6);					
 					(new Thread(task1)).start();					
 					activity.showPage();				
 				return;	
@@ -242,7 +242,7 @@ public final class ActivityActionListener implements View.OnClickListener {
 				if (activity.getCurrentFocus()!=null)
 					with.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);					
 				// Task 3 posts 9, which closes the overlay and shows the main and menu panels.
-				final ActivityTask2 task2 = new ActivityTask2(activity, 3);					
+				final ReaderTask task2 = new ReaderTask(activity, 3);					
 					(new Thread(task2)).start();					
 					activity.showPage();				
 				return;			

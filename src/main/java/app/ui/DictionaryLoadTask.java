@@ -174,10 +174,10 @@ public final class DictionaryLoadTask implements Runnable {
             ArrayList<Integer> array2 = new ArrayList<>();
             // Each skey is read with its keyword number, and both lists stay index-aligned for the
             // insert below.
-            activity.globals.primaryListener = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalwords_db), activity.getResources().getString(R.string.globalwords_words_db), 0);
-            activity.globals.primaryListener.openDatabase();
-            String dbSelect1 = "SELECT * FROM [" + activity.globals.primaryListener.columnName + "]";
-            Cursor cursor = activity.globals.primaryListener.database.rawQuery(dbSelect1, null);
+            activity.globals.primaryDatabase = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalwords_db), activity.getResources().getString(R.string.globalwords_words_db), 0);
+            activity.globals.primaryDatabase.openDatabase();
+            String dbSelect1 = "SELECT * FROM [" + activity.globals.primaryDatabase.columnName + "]";
+            Cursor cursor = activity.globals.primaryDatabase.database.rawQuery(dbSelect1, null);
 
             while (cursor.moveToNext()) {
                 int count = cursor.getInt(cursor.getColumnIndexOrThrow("keyword"));
@@ -185,7 +185,7 @@ public final class DictionaryLoadTask implements Runnable {
                 array2.add(count);
             }
             cursor.close();
-            activity.globals.primaryListener.close();
+            activity.globals.primaryDatabase.close();
 
             Context appContext = activity.globals.getApplicationContext();
             String localDbName = activity.getResources().getString(R.string.localbook_db);

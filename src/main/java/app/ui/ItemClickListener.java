@@ -14,10 +14,10 @@ import com.alritor.financialenglish.MainActivity3;
 public final class ItemClickListener implements View.OnClickListener
 {
     public final TextListAdapter adapter;
-    public final ItemViewHolder2 holder;
+    public final TextViewHolder holder;
     public final String text;
 
-    public ItemClickListener(TextListAdapter adapter, ItemViewHolder2 holder, String text)
+    public ItemClickListener(TextListAdapter adapter, TextViewHolder holder, String text)
     {
         this.adapter = adapter;
         this.holder = holder;

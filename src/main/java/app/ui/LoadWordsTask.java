@@ -90,8 +90,8 @@ default:
 
             if (n == 0)
             {
-                activity.globalHelp.primaryListener.openDatabase();
-                WordDatabase wordDatabase = activity.globalHelp.primaryListener;
+                activity.globalHelp.primaryDatabase.openDatabase();
+                WordDatabase wordDatabase = activity.globalHelp.primaryDatabase;
 
                 int category = activity.globalHelp.questionIndex;
 
@@ -135,7 +135,7 @@ default:
 
                 cursor.close();
 
-                activity.globalHelp.primaryListener.close();
+                activity.globalHelp.primaryDatabase.close();
 
                 // Загрузка статистики
                 activity.globalHelp.dbHelper.openStatDatabase();

@@ -89,10 +89,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.globals.bookDb.searchWord(activity.globals.favoriteList, activity.globals.translationMap, activity.globals.pronunciationMap);
                 activity.globals.bookDb.close();
 
-                activity.globals.secondaryListener = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalsentences_db), activity.getResources().getString(R.string.globalsentences_sentences_db), 1);
-                activity.globals.secondaryListener.openDatabase();
-                activity.globals.secondaryListener.countKeywords(activity.globals.favoriteList, activity.globals.historyList);
-                activity.globals.secondaryListener.close();
+                activity.globals.secondaryDatabase = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalsentences_db), activity.getResources().getString(R.string.globalsentences_sentences_db), 1);
+                activity.globals.secondaryDatabase.openDatabase();
+                activity.globals.secondaryDatabase.countKeywords(activity.globals.favoriteList, activity.globals.historyList);
+                activity.globals.secondaryDatabase.close();
                 activity.globals.currentTranslation = "library";
                 if (activity.globals.purchaseState == 0 && activity.getResources().getInteger(R.integer.isADS) != 0) {
                     Intent intent2 = new Intent(activity, MainActivityAbout.class);
@@ -123,10 +123,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.globals.bookDb.searchWord(activity.globals.favoriteList, activity.globals.translationMap, activity.globals.pronunciationMap);
                 activity.globals.bookDb.close();
 
-                activity.globals.secondaryListener = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalbookwords_db), activity.getResources().getString(R.string.globalbookwords_words_db), 1);
-                activity.globals.secondaryListener.openDatabase();
-                activity.globals.secondaryListener.countKeywords(activity.globals.favoriteList, activity.globals.historyList);
-                activity.globals.secondaryListener.close();
+                activity.globals.secondaryDatabase = new WordDatabase(activity.globals.getApplicationContext(), activity.getResources().getString(R.string.globalbookwords_db), activity.getResources().getString(R.string.globalbookwords_words_db), 1);
+                activity.globals.secondaryDatabase.openDatabase();
+                activity.globals.secondaryDatabase.countKeywords(activity.globals.favoriteList, activity.globals.historyList);
+                activity.globals.secondaryDatabase.close();
                 activity.globals.currentTranslation = "books";
                 if (activity.globals.purchaseState == 0 && activity.getResources().getInteger(R.integer.isADS) != 0) {
                     Intent intent4 = new Intent(activity, MainActivityAbout.class);

@@ -53,7 +53,7 @@ public class ProductDetailFragment extends Fragment {
         image4.setImageResource(getResources().getIdentifier(args.getString("image4"), "drawable", requireActivity().getPackageName()));
 
         // The button's label comes from string5; its listener gets kind 1 and this fragment.
-        button.setOnClickListener(new com.google.android.material.datepicker.m_2(1, this));
+        button.setOnClickListener(new StartClickListener(1, this));
 
         return view;
     }

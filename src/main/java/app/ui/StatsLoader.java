@@ -82,7 +82,7 @@ public final class StatsLoader implements Runnable {
                 // For example, 4 words in the second state and 2 in the third make 6, which gives
                 // full opacity. A total of 5 leaves the button at half opacity.
                 if (((Integer) counts.get(2)).intValue() + secondCount >= 6) {
-                    activity.startButton.setOnClickListener(new com.google.android.material.datepicker.m_2(2, activity));
+                    activity.startButton.setOnClickListener(new StartClickListener(2, activity));
                     activity.startButton.setAlpha(1.0F);
                 } else {
                     activity.startButton.setOnClickListener(new NoOpClickListener());

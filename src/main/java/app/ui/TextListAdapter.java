@@ -68,7 +68,7 @@ public final class TextListAdapter extends RecyclerView.Adapter
     {
         // Child views are found once here and kept on the holder, so binding does no lookups.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492926, parent, false);
-        ItemViewHolder2 holder = new ItemViewHolder2(itemView);
+        TextViewHolder holder = new TextViewHolder(itemView);
         holder.titleView = itemView.findViewById(2131296959);
         holder.subtitleView = itemView.findViewById(2131296960);
         holder.detailView = itemView.findViewById(2131296961);
@@ -79,7 +79,7 @@ public final class TextListAdapter extends RecyclerView.Adapter
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        ItemViewHolder2 itemHolder = (ItemViewHolder2)holder;
+        TextViewHolder itemHolder = (TextViewHolder)holder;
         String first = (String)firstParts.get(position);
         String second = (String)secondParts.get(position);
         String third = (String)thirdParts.get(position);
@@ -117,12 +117,12 @@ public final class TextListAdapter extends RecyclerView.Adapter
         ItemClickListener itemClickListener = new ItemClickListener(this, itemHolder, first);
         itemHolder.titleView.setOnClickListener(itemClickListener);
         // position is captured so a lookup result updates this row's suffix index.
-        subtitleView.setOnClickListener(new ItemActionListener2(this, itemHolder, second, position, 0));
+        subtitleView.setOnClickListener(new TextPartClickListener(this, itemHolder, second, position, 0));
         // An empty third part hides the detail view; a null one would throw here.
         if (!third.equals(""))
         {
             detailView.setVisibility(View.VISIBLE);
-            detailView.setOnClickListener(new ItemActionListener2(this, itemHolder, third, position, 1));
+            detailView.setOnClickListener(new TextPartClickListener(this, itemHolder, third, position, 1));
         }
         else
         {

@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 
 /**
  * Its role depends on which interface is called: for insets, target is a CoordinatorLayout; for a
- * success result, target is an ItemActionListener2.
+ * success result, target is an TextPartClickListener.
  */
 public final class WindowInsetsListener implements SuccessListener, OnApplyWindowInsetsListener
 {
@@ -63,7 +63,7 @@ public final class WindowInsetsListener implements SuccessListener, OnApplyWindo
     {
         // Appends the result in parentheses to the row's third suffix and refreshes that row.
         String toApp = "\n\n(" + purchase.toString() + ")";
-        ItemActionListener2 listener = (ItemActionListener2)target;
+        TextPartClickListener listener = (TextPartClickListener)target;
         TextListAdapter adapter = listener.adapter;
         // set replaces any earlier suffix at the index captured at bind time. Example: result "x"
         // becomes "\n\n(x)", shown after the third part.

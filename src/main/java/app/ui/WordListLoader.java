@@ -48,7 +48,7 @@ public final class WordListLoader implements Runnable {
         activity.titleTags = new ArrayList<String>();
         String appName = activity.app.appName;
 
-        DatabaseHelper2 dbHelper = new DatabaseHelper2(activity, dbName, null, 1);
+        TitleDatabaseHelper dbHelper = new TitleDatabaseHelper(activity, dbName, null, 1);
         Globalhelp globalhelp = (Globalhelp) activity.getApplicationContext();
         // Read-only open (flag 1). The named database file must already exist.
         dbHelper.database = SQLiteDatabase.openDatabase(activity.getDatabasePath(dbName).getPath(), null, 1);

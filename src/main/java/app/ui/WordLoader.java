@@ -50,18 +50,18 @@ public final class WordLoader implements Runnable {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.resultRecycler.setVisibility(View.VISIBLE);
                 android.view.animation.Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-                animation.setAnimationListener(new AnimationEndListener2(activity, 5));
+                animation.setAnimationListener(new TextsAnimationListener(activity, 5));
                 activity.resultRecycler.startAnimation(animation);
                 break;
             default:
                 final android.view.animation.Animation mainAnim = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
-                mainAnim.setAnimationListener(new AnimationEndListener2(activity, 0));
+                mainAnim.setAnimationListener(new TextsAnimationListener(activity, 0));
                 activity.mainRecycler.startAnimation(mainAnim);
                 // The search view is made visible before its fade-in starts, because a view that
                 // is not visible does not draw the animation.
                 activity.searchView.setVisibility(View.VISIBLE);
                 final android.view.animation.Animation searchAnim = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-                searchAnim.setAnimationListener(new AnimationEndListener2(activity, 4));
+                searchAnim.setAnimationListener(new TextsAnimationListener(activity, 4));
                 activity.searchView.startAnimation(searchAnim);
                 break;
         }

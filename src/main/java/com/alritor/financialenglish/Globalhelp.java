@@ -68,10 +68,10 @@ public class Globalhelp extends Application implements k_2 {
     public String currentTranslation;
     public String currentWord;
     public StatDbHelper dbHelper;
-    public WordDatabase primaryListener;
+    public WordDatabase primaryDatabase;
     public SharedPreferences prefs;
     public int questionIndex;
-    public WordDatabase secondaryListener;
+    public WordDatabase secondaryDatabase;
     public TextToSpeech ttsPrimary;
     public TextToSpeech ttsSecondary;
     public final HashMap<Integer, String> wordsFirst = new HashMap<>();

@@ -28,7 +28,7 @@ import app.ui.FontClickListener;
 import app.ui.FontSizeSeekListener;
 import app.ui.LoadWordsTask;
 import app.ui.MainClickListener;
-import app.ui.SpeakClickListener2;
+import app.ui.PassageSpeakListener;
 import app.ui.TextPairAdapter;
 
 
@@ -162,9 +162,9 @@ public class MainActivity111 extends AppCompatActivity {
 
         // Setup text speaking
         if (globalHelp.currentWord.equals("1")) {
-            passageText.setOnClickListener(new SpeakClickListener2(this, 0));
+            passageText.setOnClickListener(new PassageSpeakListener(this, 0));
         } else {
-            passageText.setOnClickListener(new SpeakClickListener2(this, 1));
+            passageText.setOnClickListener(new PassageSpeakListener(this, 1));
         }
 
         // The click codes are not in button order: A is 8, B is 12, and C to F are 0 to 3. Keep

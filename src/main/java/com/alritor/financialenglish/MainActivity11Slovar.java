@@ -83,8 +83,8 @@ public class MainActivity11Slovar extends AppCompatActivity {
         // savedPosition 0 reads the words of topic questionIndex from the word database; any other
         // value reads every row of allstat20.
         if (app.savedPosition == 0) {
-            app.primaryListener.openDatabase();
-            WordDatabase wordDatabase = app.primaryListener;
+            app.primaryDatabase.openDatabase();
+            WordDatabase wordDatabase = app.primaryDatabase;
             int keywordIndex = app.questionIndex;
             ArrayList keys = keyList;
             ArrayList englishWords = englishList;
@@ -123,7 +123,7 @@ public class MainActivity11Slovar extends AppCompatActivity {
                 russianWords.add(russian);
             }
             cursor.close();
-            app.primaryListener.close();
+            app.primaryDatabase.close();
 
             // Key, word and translation are packed into one item, so sorting by SortableItem's
             // ordering moves all three together.

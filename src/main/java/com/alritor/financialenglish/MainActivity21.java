@@ -106,8 +106,8 @@ public class MainActivity21 extends AppCompatActivity
 
 		/// word list
 		
-		app.secondaryListener.openDatabase();
-		WordDatabase wordDatabase = app.secondaryListener;
+		app.secondaryDatabase.openDatabase();
+		WordDatabase wordDatabase = app.secondaryDatabase;
 		int category = app.questionIndex;
 		// The decrypt calls below cast this context to Globalhelp, so the word database must hold
 		// the application object.
@@ -148,7 +148,7 @@ public class MainActivity21 extends AppCompatActivity
 		}
 		// The cursor is closed before its database.
 		wordCursor.close();
-		app.secondaryListener.close();
+		app.secondaryDatabase.close();
 		
 
 		app.dbHelper.openStatDatabase();

@@ -2,7 +2,7 @@ package com.alritor.financialenglish;
 
 import app.tasks2.MultiTypeCallback;
 import app.ui.ActivityActionListener;
-import app.ui.ActivityTask2;
+import app.ui.ReaderTask;
 import app.ui.ClickActionListener;
 import app.ui.ColorUnderlineSpan;
 import app.ui.EmptyTextWatcher;
@@ -478,9 +478,9 @@ public class MainActivity211 extends AppCompatActivity {
         underlineButton3.setOnClickListener(new ActivityActionListener(this, 0));
 
 
-        appState.secondaryListener.openDatabase();
+        appState.secondaryDatabase.openDatabase();
 
-        WordDatabase wordDatabase = appState.secondaryListener;
+        WordDatabase wordDatabase = appState.secondaryDatabase;
         int questionIndex = appState.questionIndex;
         String currentWord = appState.currentWord;
         Context context = (Context) wordDatabase.context;
@@ -524,7 +524,7 @@ public class MainActivity211 extends AppCompatActivity {
         pageLink = textDirectLink.get(1);
 
         // The word database is closed once the page text and link are read.
-        appState.secondaryListener.close();
+        appState.secondaryDatabase.close();
 
         // A link containing this marker hides the info button.
         if (pageLink.contains("$*$*$*$*")) {
@@ -555,7 +555,7 @@ public class MainActivity211 extends AppCompatActivity {
         mainPanel.setVisibility(View.GONE);
         menuPanel.setVisibility(View.GONE);
         pageInput.setVisibility(View.GONE);
-        Thread thread = new Thread(new ActivityTask2(this, 1));
+        Thread thread = new Thread(new ReaderTask(this, 1));
         thread.start();
     }
 
@@ -574,7 +574,7 @@ public class MainActivity211 extends AppCompatActivity {
                 fontIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.fficon));
                 justifyIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.justifyicon));
                 underlineIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.underlineicon));
-                Thread thread2 = new Thread(new ActivityTask2(this, 2));
+                Thread thread2 = new Thread(new ReaderTask(this, 2));
                 thread2.start();
                 break;
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
@@ -586,7 +586,7 @@ public class MainActivity211 extends AppCompatActivity {
                 fontIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.fficon2));
                 justifyIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.justifyicon2));
                 underlineIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.underlineicon2));
-                Thread thread = new Thread(new ActivityTask2(this, 0));
+                Thread thread = new Thread(new ReaderTask(this, 0));
                 thread.start();
                 break;
         }

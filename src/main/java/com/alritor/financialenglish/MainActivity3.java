@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.ui.AnimationEndListener2;
+import app.ui.TextsAnimationListener;
 import app.ui.SearchQueryListener;
 import app.ui.TextListAdapter;
 import app.ui.WordLoader;
@@ -141,16 +141,16 @@ public class MainActivity3 extends AppCompatActivity {
             searchView.setQuery("", false);
             searchView.setIconified(true);
             Animation startslide = AnimationUtils.loadAnimation(MainActivity3.this, R.anim.slidedownhide);
-            startslide.setAnimationListener(new AnimationEndListener2(this, 3));
+            startslide.setAnimationListener(new TextsAnimationListener(this, 3));
             resultRecycler.startAnimation(startslide);
             // The main list is made visible before its show animation starts, so the animation
             // plays on a visible view.
             mainRecycler.setVisibility(View.VISIBLE);
             Animation slide2 = AnimationUtils.loadAnimation(MainActivity3.this, R.anim.slideupshow);
-            slide2.setAnimationListener(new AnimationEndListener2(this, 1));
+            slide2.setAnimationListener(new TextsAnimationListener(this, 1));
             mainRecycler.startAnimation(slide2);
             Animation startslide2 = AnimationUtils.loadAnimation(MainActivity3.this, R.anim.slidedownhide);
-            startslide2.setAnimationListener(new AnimationEndListener2(this, 2));
+            startslide2.setAnimationListener(new TextsAnimationListener(this, 2));
             searchView.startAnimation(startslide2);
             // Reset last, so the next back press leaves the screen.
             searchActive = 0;

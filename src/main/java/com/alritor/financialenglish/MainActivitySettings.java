@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.SettingsClickListener2;
+import app.ui.VoiceToggleListener;
 import app.ui.FontClickListener;
 import app.ui.FontSizeSeekListener;
 
@@ -99,8 +99,8 @@ public class MainActivitySettings extends AppCompatActivity {
         voiceValue2.setText(app.wordsFirst.get(47));
 
 
-        fontSizeLayout.setOnClickListener(new SettingsClickListener2(this, 0));
-        voiceLayout.setOnClickListener(new SettingsClickListener2(this, 1));
+        fontSizeLayout.setOnClickListener(new VoiceToggleListener(this, 0));
+        voiceLayout.setOnClickListener(new VoiceToggleListener(this, 1));
         voice1Layout.setOnClickListener(new FontClickListener(8));
         voice2Layout.setOnClickListener(new FontClickListener(9));
 

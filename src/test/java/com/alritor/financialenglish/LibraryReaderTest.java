@@ -18,7 +18,7 @@ import android.widget.*;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ActivityTask2;
+import app.ui.ReaderTask;
 import app.ui.StatDbHelper;
 import app.ui.WordLinkSpan;
 
@@ -323,7 +323,7 @@ public class LibraryReaderTest {
         for (String pageText : new String[] {text.toString(), text.toString().replace('\n', ' ')}) {
             r.pageText = pageText;
             r.pages.clear();
-            new ActivityTask2(r, 5).run();
+            new ReaderTask(r, 5).run();
             assertEquals(pageText.contains("\n") ? 2 : 1, r.pages.size());
             assertEquals(pageText, String.join("\n", r.pages));
         }

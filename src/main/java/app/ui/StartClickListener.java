@@ -1,25 +1,22 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-
-import app.ui.ProductDetailFragment;
 
 import com.alritor.financialenglish.MainActivity;
 import com.alritor.financialenglish.MainActivity11;
 import com.alritor.financialenglish.MainActivity2;
 
 /**
- * The app's own click listener (kept under the name its callers use). Kind 1 is the product page's
- * button in the home screen's promo pager: it hides the pager. Kind 2 is MainActivity2's start
- * button: it opens the training menu, which with savedPosition 1 or 2 trains the library or book
- * words.
+ * Kind 1 is the product page's button in the home screen's promo pager: it hides the pager. Kind 2
+ * is MainActivity2's start button: it opens the training menu, which with savedPosition 1 or 2
+ * trains the library or book words.
  */
-public final class m_2 implements View.OnClickListener {
+public final class StartClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public m_2(int kind, Object owner) {
+    public StartClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -5,51 +5,17 @@ import android.view.animation.Animation;
 
 import com.alritor.financialenglish.MainActivity3;
 
-// ================================================
-// ОБРАБОТЧИК КОНЦА АНИМАЦИЙ
-// ================================================
-
 /**
- * Обработчик событий анимации, очищающий анимации и скрывающий элементы после завершения.
+ * Animation listener of the Texts screen: when an animation ends it clears it and, by kind, hides
+ * the animated view.
  */
-public final class AnimationEndListener2 implements Animation.AnimationListener {
+public final class TextsAnimationListener implements Animation.AnimationListener {
     public final int kind;
     public final MainActivity3 activity;
 
-    /**
-     * Constructs an instance of {@code AnimationEndListener2} with the specified activity and parameter.
-     *
-     * @param context Контекст MainActivity3
-     * @param parametr Параметр, определяющий тип анимации
-     */
-    public AnimationEndListener2(MainActivity3 context, int parametr) {
-        this.activity = context;
-        this.kind = parametr;
-    }
-
-    private void guide(Animation animation1) {
-    }
-    private void menu(Animation animation1) {
-    }
-    private void maure(Animation animation1) {
-    }
-    private void message(Animation animation1) {
-    }
-    private void forecast(Animation animation1) {
-    }
-    private void blocker(Animation animation1) {
-    }
-    private void specify(Animation animation1) {
-    }
-    private void accord(Animation animation1) {
-    }
-    private void basar(Animation animation1) {
-    }
-    private void nerve(Animation animation1) {
-    }
-    private void name(Animation animation1) {
-    }
-    private void drain(Animation animation1) {
+    public TextsAnimationListener(MainActivity3 activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
     }
 
     @Override

@@ -12,11 +12,11 @@ import java.util.regex.Pattern;
  * Codes 0-3, 6 and 7 are run off the UI thread and only post a UI task: 0→4, 1→5, 2→8, 3→9, 6→11,
  * 7→10. The other codes touch views, so they must run on the UI thread.
  */
-public final class ActivityTask2 implements Runnable {	
+public final class ReaderTask implements Runnable {	
 	public final int code;		
 	public final MainActivity211 activity;	
 	
-    public ActivityTask2(MainActivity211 activity, int code) {
+    public ReaderTask(MainActivity211 activity, int code) {
 		this.code = code;		 
 		this.activity = activity;
 	}	
@@ -27,18 +27,18 @@ public final class ActivityTask2 implements Runnable {
 		
 		switch(code) {
 			case 0:	
-				activity.runOnUiThread(new ActivityTask2(activity, 4));					
+				activity.runOnUiThread(new ReaderTask(activity, 4));					
 				break;		
 				
 			case 1:					
-				activity.runOnUiThread(new ActivityTask2(activity, 5));					
+				activity.runOnUiThread(new ReaderTask(activity, 5));					
 				break;		
 			case 2:					
-				activity.runOnUiThread(new ActivityTask2(activity, 8));					
+				activity.runOnUiThread(new ReaderTask(activity, 8));					
 				break;				
 				
 			case 3:		
-				activity.runOnUiThread(new ActivityTask2(activity, 9));					
+				activity.runOnUiThread(new ReaderTask(activity, 9));					
 				break;				
 				
 			case 4:						
@@ -72,11 +72,11 @@ public final class ActivityTask2 implements Runnable {
 				break;	
 				
 			case 6:					
-				activity.runOnUiThread(new ActivityTask2(activity, 11));					
+				activity.runOnUiThread(new ReaderTask(activity, 11));					
 				break;			
 				
 			case 7:					
-				activity.runOnUiThread(new ActivityTask2(activity, 10));					
+				activity.runOnUiThread(new ReaderTask(activity, 10));					
 				break;		
 				
 			case 8:						

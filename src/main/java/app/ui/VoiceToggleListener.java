@@ -8,12 +8,12 @@ import com.alritor.financialenglish.MainActivitySettings;
 /**
  * Mode 0 toggles voice1 and any other mode toggles voice2.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class VoiceToggleListener implements View.OnClickListener {
 
     public final MainActivitySettings activity;
     public final int mode;
 
-    public SettingsClickListener2(final MainActivitySettings activity, final int mode) {
+    public VoiceToggleListener(final MainActivitySettings activity, final int mode) {
 
         this.mode = mode;
         this.activity = activity;

@@ -8,11 +8,11 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Helper whose close() also closes the connection held in the public database field. It creates
  * and upgrades no schema itself.
  */
-public final class DatabaseHelper2 extends SQLiteOpenHelper {
+public final class TitleDatabaseHelper extends SQLiteOpenHelper {
 
     public SQLiteDatabase database;
 
-    public DatabaseHelper2(Context context, String databaseName, SQLiteDatabase.CursorFactory factory, int version) {
+    public TitleDatabaseHelper(Context context, String databaseName, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, databaseName, factory, version);
     }
 

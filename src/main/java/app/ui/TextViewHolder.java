@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * The view fields stay null until TextListAdapter.onCreateViewHolder assigns them after
  * construction.
  */
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder
+public final class TextViewHolder extends RecyclerView.ViewHolder
 {
     public TextView titleView;
     public TextView subtitleView;
     public TextView detailView;
     public ImageView iconView;
 
-    public ItemViewHolder2(View v)
+    public TextViewHolder(View v)
     {
         super(v);
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.alritor.financialenglish.MainActivity111;
 
-public final class SpeakClickListener2 implements View.OnClickListener {
+public final class PassageSpeakListener implements View.OnClickListener {
     public final int index;
     public final MainActivity111 activity;
 
-    public SpeakClickListener2(MainActivity111 activity, int index) {
+    public PassageSpeakListener(MainActivity111 activity, int index) {
         this.index = index;
         this.activity = activity;
     }

@@ -11,15 +11,15 @@ import com.alritor.financialenglish.MainActivity3;
  * Kind 0 handles taps on the subtitle, any other kind taps on the detail text; position indexes
  * the adapter's suffix lists.
  */
-public final class ItemActionListener2 implements View.OnClickListener
+public final class TextPartClickListener implements View.OnClickListener
 {
     public final int kind;
     public final TextListAdapter adapter;
-    public final ItemViewHolder2 holder;
+    public final TextViewHolder holder;
     public final String text;
     public final int position;
 
-    public ItemActionListener2(TextListAdapter adapter, ItemViewHolder2 holder, String text, int position, int kind)
+    public TextPartClickListener(TextListAdapter adapter, TextViewHolder holder, String text, int position, int kind)
     {
         this.kind = kind;
         this.adapter = adapter;

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Failure listener of a task: told the exception of a task that failed.
+ */
+public interface FailureListener {
+    void onFailure(Exception exception);
+}
