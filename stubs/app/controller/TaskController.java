@@ -2,7 +2,7 @@
 // MainActivity3 uses: lookup delegates to the canonical Translator stand-in (no model; see there).
 package app.controller;
 
-import app.tasks2.TaskImpl;
+import app.tasks.TaskImpl;
 
 import com.google.mlkit.nl.translate.Translator;
 

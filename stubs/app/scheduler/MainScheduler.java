@@ -2,7 +2,7 @@
 // MainActivity3 uses: jobs are posted to the main looper.
 package app.scheduler;
 
-import app.tasks2.MainThreadExecutor;
+import app.tasks.MainThreadExecutor;
 
 import java.util.concurrent.Executor;
 

@@ -5,8 +5,6 @@ package app.tasks;
 
 import app.controller.TaskController;
 import app.options.TaskOptions;
-import app.tasks2.ContinuationFunction;
-import app.tasks2.TaskImpl;
 
 public final class LoaderTask implements ContinuationFunction {
     public final TaskController controller;

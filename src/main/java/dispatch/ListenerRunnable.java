@@ -1,13 +1,13 @@
 package dispatch;
 
-import app.tasks2.CancelListener;
-import app.tasks2.CompleteListener;
-import app.tasks2.DirectExecutor;
-import app.tasks2.SuccessListener;
-import app.tasks2.TaskContinuation;
-import app.tasks2.TaskImpl;
-import app.tasks2.TaskRunner;
-import app.tasks2.FailureListener;
+import app.tasks.CancelListener;
+import app.tasks.CompleteListener;
+import app.tasks.DirectExecutor;
+import app.tasks.SuccessListener;
+import app.tasks.TaskContinuation;
+import app.tasks.TaskImpl;
+import app.tasks.TaskRunner;
+import app.tasks.FailureListener;
 
 import jobs.TaskJob;
 

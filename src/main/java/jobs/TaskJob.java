@@ -1,6 +1,6 @@
 package jobs;
 
-import app.tasks2.TaskImpl;
+import app.tasks.TaskImpl;
 
 /**
  * Runs on the result of a successful task and returns the task whose outcome follows it.

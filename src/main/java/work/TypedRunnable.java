@@ -1,7 +1,7 @@
 package work;
 
-import app.tasks2.CancelListener;
-import app.tasks2.TaskContinuation;
+import app.tasks.CancelListener;
+import app.tasks.TaskContinuation;
 
 /**
  * Code 12 tells a TaskContinuation's cancel listener that the task was cancelled; any other code

@@ -2,7 +2,7 @@ package app.common;
 
 import android.text.SpannableStringBuilder;
 
-import app.tasks2.SuccessListener;
+import app.tasks.SuccessListener;
 import app.ui.WordLinkSpan;
 
 import com.alritor.financialenglish.MainActivity211;

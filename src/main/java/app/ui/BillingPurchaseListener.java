@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.tasks2.MultiTypeCallback;
+import app.tasks.MultiTypeCallback;
 
 import com.alritor.financialenglish.Globalhelp;
 

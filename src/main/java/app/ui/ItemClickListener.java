@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.tasks2.MultiTypeCallback;
+import app.tasks.MultiTypeCallback;
 
 import com.alritor.financialenglish.MainActivity3;
 

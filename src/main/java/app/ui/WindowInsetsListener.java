@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.tasks2.SuccessListener;
+import app.tasks.SuccessListener;
 
 import com.alritor.financialenglish.MainActivity3;
 

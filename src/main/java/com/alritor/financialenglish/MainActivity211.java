@@ -1,6 +1,6 @@
 package com.alritor.financialenglish;
 
-import app.tasks2.MultiTypeCallback;
+import app.tasks.MultiTypeCallback;
 import app.ui.ActivityActionListener;
 import app.ui.ReaderTask;
 import app.ui.ClickActionListener;

@@ -11,9 +11,9 @@ import app.controller.ControllerHolder;
 
 import app.factory.TaskFactory;
 
-import app.tasks2.MultiTypeCallback;
-import app.tasks2.TaskImpl;
-import app.tasks2.TaskRunner;
+import app.tasks.MultiTypeCallback;
+import app.tasks.TaskImpl;
+import app.tasks.TaskRunner;
 
 import app.options.TaskOptions;
 

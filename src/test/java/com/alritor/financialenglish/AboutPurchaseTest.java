@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.tasks2.MultiTypeCallback;
+import app.tasks.MultiTypeCallback;
 import app.ui.BillingPurchaseListener;
 
 import billing.PricingPhase;

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * Cancellation token: its task is cancelled when cancellation is requested.

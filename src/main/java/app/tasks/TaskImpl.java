@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * A task: finishes once with a result, an exception or a cancellation, and then calls its

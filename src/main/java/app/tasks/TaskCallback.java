@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * An entry of a task's listener queue, called once the task is done.

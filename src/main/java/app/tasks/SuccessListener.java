@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * Told the result of a task that finished successfully.

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * Failure listener of a task: told the exception of a task that failed.

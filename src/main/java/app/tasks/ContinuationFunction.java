@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * Runs after a task is done and returns the task whose outcome the continuation takes on.

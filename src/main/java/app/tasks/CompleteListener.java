@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * Told about a task once it has finished, whatever the outcome.
