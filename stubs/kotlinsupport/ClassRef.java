@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's ClassReference (the Kotlin runtime is not served here): a Java class. The
-// table of Kotlin names for renamed Java classes is not carried: Java names are used.
+// Stand-in for Kotlin's ClassReference (its table of Kotlin names is private in the Kotlin runtime):
+// a Java class. That table is not carried: Java names are used.
 package kotlinsupport;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Reflection.getOrCreateKotlinClass (the Kotlin runtime is not served here).
+// Stand-in for Kotlin's Reflection.getOrCreateKotlinClass, handing out the ClassRef stand-in.
 package kotlinsupport;
 
 public final class ClassRefs {

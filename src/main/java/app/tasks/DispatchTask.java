@@ -2,6 +2,7 @@ package app.tasks;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerCompat;
 
 import N1.t_2;
 
@@ -63,7 +64,7 @@ public final class DispatchTask implements Runnable {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) target;
                 Context context = (Context) arg;
                 profileInstallerInitializer.getClass();
-                Handler handler = c0.j_2.a(Looper.getMainLooper());
+                Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
                 Random random = new Random();
                 // Delay is 5000 plus nextInt(1000), so between 5000 and 5999 ms, because
                 // Math.max(1000, 1) is 1000.

@@ -1,8 +1,7 @@
 package app.tasks;
 
+import android.os.Handler;
 import android.os.Looper;
-
-import handlers.LooperHandler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -24,9 +23,7 @@ public final class MainThreadExecutor implements Executor
 
     public MainThreadExecutor() {
         this.mode = 0;
-        LooperHandler handler = new LooperHandler(Looper.getMainLooper());
-        Looper.getMainLooper();
-        this.executor = handler;
+        this.executor = new Handler(Looper.getMainLooper());
     }
 
     public MainThreadExecutor(ExecutorService _executor) {
@@ -40,7 +37,7 @@ public final class MainThreadExecutor implements Executor
         switch(this.mode) {
             case 0:
                 executor = this.executor;
-                ((LooperHandler)executor).post(r);
+                ((Handler)executor).post(r);
                 break;
             case 1:
             default:

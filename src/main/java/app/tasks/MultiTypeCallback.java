@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlinsupport.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.ClassRef;
 import kotlinsupport.ClassRefs;
 
@@ -121,13 +121,13 @@ public final class MultiTypeCallback implements SuccessListener,
 
     public MultiTypeCallback(ViewModelStore store, ViewModelProvider.Factory factory) {
         this.type = 4;
-        Checks.requireParam(store, "store");
-        Checks.requireParam(factory, "factory");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         DefaultExtras defaultCreationExtras = DefaultExtras.EMPTY;
         this.type = 4;
-        Checks.requireParam(store, "store");
-        Checks.requireParam(factory, "factory");
-        Checks.requireParam(defaultCreationExtras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
         ViewModelLookup lookup = new ViewModelLookup(store, factory, defaultCreationExtras);
         target = lookup;
     }
@@ -353,7 +353,7 @@ public final class MultiTypeCallback implements SuccessListener,
     public ViewModel getViewModel(Class modelClass) {
         ClassRef ref = ClassRefs.of(modelClass);
         Class jClass = ref.jClass;
-        Checks.requireParam(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         boolean anonymousClass = jClass.isAnonymousClass();
         String name = null;
         if (!anonymousClass && !jClass.isLocalClass()) {
