@@ -149,7 +149,6 @@ public final class TextAppearance {
         }
         try {
             ResourcesCompat.FontCallback request = new FontRequestHandler(this, callback);
-            ThreadLocal threadLocal = null;
             if (context.isRestricted()) {
                 // A restricted context reports failure with -4 instead of loading.
                 request.callbackFailAsync(-4, null);
@@ -180,7 +179,6 @@ public final class TextAppearance {
         Typeface typeface = null;
         int fontResId = this.fontResId;
         if (fontResId != 0) {
-            ThreadLocal threadLocal = null;
             if (!context.isRestricted()) {
                 typeface = ResourcesCompat.getCachedFont(context, fontResId);
             }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.alritor.financialenglish.MainActivity;
 
 // Case 0 stores the policy acceptance and hides its overlay; otherwise opens the "string4" link from the fragment's arguments.
 public final class ActionClickListener implements View.OnClickListener
@@ -36,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener
             // Needs a SharedPreferences owner and a FrameLayout extra; apply() writes in the
             // background, so the overlay hides without waiting.
             case 0:
-                int state = MainActivity.ZERO;
                 ((SharedPreferences)owner).edit().putInt("polycy", 1).apply();
                 ((FrameLayout)extra).setVisibility(View.GONE);
                 break;

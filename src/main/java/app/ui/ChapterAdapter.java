@@ -63,8 +63,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
 	public final  void onBindViewHolder(final RecyclerView.ViewHolder rholder, final int position) {			
 		final ItemViewHolder btholder = (ItemViewHolder)rholder;			
 		final Context context = this.context;
-		// 48 is UI_MODE_NIGHT_MASK (0x30), which leaves 0, 16 or 32.
-		final int configuration = context.getResources().getConfiguration().uiMode & 48;
+		final int configuration = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 		final ArrayList flags = this.flags;
 		
 		// Undefined night mode is drawn like night mode. Any other value leaves whatever images

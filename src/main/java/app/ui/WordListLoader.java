@@ -50,8 +50,8 @@ public final class WordListLoader implements Runnable {
 
         TitleDatabaseHelper dbHelper = new TitleDatabaseHelper(activity, dbName, null, 1);
         Globalhelp globalhelp = (Globalhelp) activity.getApplicationContext();
-        // Read-only open (flag 1). The named database file must already exist.
-        dbHelper.database = SQLiteDatabase.openDatabase(activity.getDatabasePath(dbName).getPath(), null, 1);
+        // The named database file must already exist.
+        dbHelper.database = SQLiteDatabase.openDatabase(activity.getDatabasePath(dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         ArrayList ids  = activity.allTitles;
         ArrayList arrayList2 = activity.filteredTitles;
         ArrayList arrayList3 = activity.titleIds;

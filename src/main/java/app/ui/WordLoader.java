@@ -89,9 +89,8 @@ public final class WordLoader implements Runnable {
         libraryDbHelper.path = appName;
         libraryDbHelper.name = appTitle;
         final Globalhelp globalhelp = (Globalhelp) activity.getApplicationContext();
-        // Flag 1 is SQLiteDatabase.OPEN_READONLY. The file must already exist under the app's
-        // database path.
-        libraryDbHelper.database = SQLiteDatabase.openDatabase(activity.getDatabasePath(libraryDbName).getPath(), null, 1);
+        // The file must already exist under the app's database path.
+        libraryDbHelper.database = SQLiteDatabase.openDatabase(activity.getDatabasePath(libraryDbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         String query = SqlBuilder.concat("SELECT * FROM [", libraryTableName, "]");
         Cursor libraryCursor = libraryDbHelper.database.rawQuery(query, null);
         while (libraryCursor.moveToNext()) {

@@ -33,7 +33,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,7 +69,6 @@ public class MainActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public LinearLayout contentLayout;
     public HorizontalScrollView scrollView;
-    public static final int ZERO = 0;
     public WebView webView;
     public final ArrayList<String> imageNames = new ArrayList();
     public final ArrayList<String> words = new ArrayList();
@@ -127,7 +125,6 @@ public class MainActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.webView);
         this.webView = webView;
         Resources resources = getResources();
-        ThreadLocal tempValue = null;
         webView.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.backColorWhite, null));
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
@@ -139,8 +136,8 @@ public class MainActivity extends AppCompatActivity {
         this.webView.getSettings().setDefaultTextEncodingName("utf-8");
         this.webView.setWebChromeClient(new WebChromeClient());
         this.webView.setWebViewClient(new WebViewClient());
-        // 4 is View.INVISIBLE: the web view keeps its space in the layout but is not drawn.
-        this.webView.setVisibility(4);
+        // The web view keeps its space in the layout but is not drawn.
+        this.webView.setVisibility(View.INVISIBLE);
         this.contentLayout = findViewById(R.id.contentLayout);
         TextView wordTextView = findViewById(R.id.wordText);
         this.wordText = wordTextView;
@@ -161,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
         this.nextButton.setOnClickListener(new NavigationClickListener(this, 1));
 
         // Until the overlay has been confirmed, show it with content from the legacy database
-        final SharedPreferences sharedPreferences = getSharedPreferences("prefspolycy", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("prefspolycy", MODE_PRIVATE);
         // A stored 0, or no stored value at all, means the overlay has not been confirmed yet.
         // Only then is the legacy database copied and read.
         if (sharedPreferences.getInt("polycy", 0) == 0) {
@@ -176,18 +173,16 @@ public class MainActivity extends AppCompatActivity {
             }
             String appName = this.globals.appName;
             LegacyDictionaryDatabase legacyDb = new LegacyDictionaryDatabase(this, appName);
-            // Flag 1 is SQLiteDatabase.OPEN_READONLY.
-            legacyDb.database = SQLiteDatabase.openDatabase(legacyDb.context.getDatabasePath(legacyDb.dbName).getPath(), null, 1);
+            legacyDb.database = SQLiteDatabase.openDatabase(legacyDb.context.getDatabasePath(legacyDb.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
             FrameLayout promoLayout = findViewById(R.id.policyLayout);
             ImageView imageView = findViewById(R.id.policyImage);
             TextView titleView = findViewById(R.id.policyTitle);
             TextView descriptionView = findViewById(R.id.policyDescription);
             Button doneButton = findViewById(R.id.policyDoneButton);
-            // 0 is View.VISIBLE.
-            promoLayout.setVisibility(0);
+            promoLayout.setVisibility(View.VISIBLE);
             // The handle opened above is closed before the field takes a new one.
             legacyDb.database.close();
-            legacyDb.database = SQLiteDatabase.openDatabase(legacyDb.context.getDatabasePath(legacyDb.dbName).getPath(), null, 1);
+            legacyDb.database = SQLiteDatabase.openDatabase(legacyDb.context.getDatabasePath(legacyDb.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
             String sql = "SELECT [pics] FROM [" + legacyDb.tableName + "] WHERE [keyword] = '" + '1' + "'";
             Cursor pictureCursor = legacyDb.database.rawQuery(sql, null);
             Bitmap bitmap = null;
@@ -205,9 +200,9 @@ public class MainActivity extends AppCompatActivity {
             String title = legacyDb.getValueForKeyword("1");
             titleView.setText(title);
             String description = legacyDb.getValueForKeyword("2");
-            // Flag 0 is the legacy HTML mode. LinkMovementMethod makes the links in the
-            // description clickable, and 0xFF0000FF draws them in opaque blue.
-            CharSequence formattedDescription = Html.fromHtml(description, 0);
+            // LinkMovementMethod makes the links in the description clickable, and 0xFF0000FF
+            // draws them in opaque blue.
+            CharSequence formattedDescription = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY);
             descriptionView.setText(formattedDescription);
             descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
             descriptionView.setLinkTextColor(0xFF0000FF);
@@ -232,13 +227,13 @@ public class MainActivity extends AppCompatActivity {
         String string = getResources().getString(R.string.sqlBD);
         String string1 = getResources().getString(R.string.sqlTable);
         String string2 = this.globals.appName;
-        // The word database is opened read-only with flag 1. It is used only to fill the four
+        // The word database is opened read-only. It is used only to fill the four
         // bundles and is closed right after.
         final WordDatabase wordDB = new WordDatabase(this, string, (SQLiteDatabase.CursorFactory) null, 1);
         wordDB.tableName = string1;
         wordDB.columnName = string2;
         wordDB.context = getResources().getString(R.string.stringError);
-        wordDB.database = SQLiteDatabase.openDatabase(getDatabasePath(string).getPath(), null, 1);
+        wordDB.database = SQLiteDatabase.openDatabase(getDatabasePath(string).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         // Each stored value is decrypted one by one. A GeneralSecurityException stops filling at
         // the failing key, so that bundle and all later ones stay partly empty. The fragments
         // still receive whatever was put in before the failure.

@@ -49,7 +49,6 @@ public class MainActivity11 extends AppCompatActivity {
     public ConstraintLayout statRow5;
     public final ArrayList<Integer> countList = new ArrayList();
     public final ArrayList<Integer> totalList = new ArrayList();
-    public static final int ZERO = 0;
 
     /**
      * Swaps between the five stat rows and the details panel. The visibility of the details panel
@@ -168,7 +167,6 @@ public class MainActivity11 extends AppCompatActivity {
         int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // An undefined night mode uses the same icons as night mode
         if (uiMode == Configuration.UI_MODE_NIGHT_UNDEFINED) {
-            ThreadLocal tempValue = null;
             closeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_close_dark_24dp, getTheme());
             this.closeButton.setImageDrawable(closeDrawable);
             this.addButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_add_white_24dp, getTheme()));
@@ -177,7 +175,6 @@ public class MainActivity11 extends AppCompatActivity {
             this.icon3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_assignment_white_24dp, getTheme()));
         } else if (uiMode != Configuration.UI_MODE_NIGHT_NO) {
             if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
-                ThreadLocal tempValue = null;
                 closeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_close_dark_24dp, getTheme());
                 this.closeButton.setImageDrawable(closeDrawable);
                 this.addButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_add_white_24dp, getTheme()));
@@ -186,7 +183,6 @@ public class MainActivity11 extends AppCompatActivity {
                 this.icon3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_assignment_white_24dp, getTheme()));
             }
         } else {
-            ThreadLocal tempValue = null;
             closeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_close_light_24dp, getTheme());
             this.closeButton.setImageDrawable(closeDrawable);
             this.addButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_add_black_24dp, getTheme()));

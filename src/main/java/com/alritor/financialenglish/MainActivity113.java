@@ -4,8 +4,10 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.text.SpannableStringBuilder;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -238,10 +240,10 @@ public class MainActivity113 extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         getWindow().setBackgroundDrawableResource(R.color.colorBackgroundBlack);
-        // 16 is the light (night mode off) configuration; 0 and 32 use the dark icons
-        switch (getResources().getConfiguration().uiMode & 0x30) {
-            case 0:
-            case 32:
+        // Night mode off uses the light icons; night mode and an undefined one use the dark icons
+        switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+            case Configuration.UI_MODE_NIGHT_UNDEFINED:
+            case Configuration.UI_MODE_NIGHT_YES:
                 themeButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.customtheme));
                 if (voice1Setting == 0) {
                     voice1Icon.setImageResource(0);
@@ -258,7 +260,7 @@ public class MainActivity113 extends AppCompatActivity {
                 brightnessIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.brightness));
                 new Thread(new ActivityTask(this, 0)).start();
                 break;
-            case 16:
+            case Configuration.UI_MODE_NIGHT_NO:
                 themeButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.whitetheme));
                 if (voice1Setting == 0) {
                     voice1Icon.setImageResource(0);
@@ -337,11 +339,11 @@ public class MainActivity113 extends AppCompatActivity {
 
         if (voice2Setting == 1) {
             if (app.currentWord.equals("3")) {
-                // Queue mode 0 flushes whatever is still being spoken, and the activity's hash
-                // code serves as the utterance id.
-                app.ttsSecondary.speak((CharSequence) answers.get(0), 0, null, String.valueOf(hashCode()));
+                // QUEUE_FLUSH stops whatever is still being spoken, and the activity's hash code
+                // serves as the utterance id.
+                app.ttsSecondary.speak((CharSequence) answers.get(0), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(hashCode()));
             } else {
-                app.ttsPrimary.speak((CharSequence) answers.get(0), 0, null, String.valueOf(hashCode()));
+                app.ttsPrimary.speak((CharSequence) answers.get(0), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(hashCode()));
             }
         }
 
@@ -444,9 +446,9 @@ public class MainActivity113 extends AppCompatActivity {
                 if (app.currentWord.equals("3")) {
                     // A six-underscore blank is collapsed to a single underscore before speaking,
                     // while the displayed question keeps the full blank.
-                    app.ttsSecondary.speak(questions.get(0).toString().replace("______", "_"), 0, null, String.valueOf(hashCode()));
+                    app.ttsSecondary.speak(questions.get(0).toString().replace("______", "_"), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(hashCode()));
                 } else {
-                    app.ttsPrimary.speak(questions.get(0).toString().replace("______", "_"), 0, null, String.valueOf(hashCode()));
+                    app.ttsPrimary.speak(questions.get(0).toString().replace("______", "_"), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(hashCode()));
                 }
             }
             optionButton0.setText((CharSequence) ((ArrayList) optionLists.get(0)).get(0));

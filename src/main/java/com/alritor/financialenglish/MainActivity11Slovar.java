@@ -2,6 +2,7 @@ package com.alritor.financialenglish;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import android.content.res.Configuration;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -192,16 +193,16 @@ public class MainActivity11Slovar extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         getWindow().setBackgroundDrawableResource(R.color.colorBackgroundBlack);
-        // 16 is the light (night mode off) configuration; 0 and 32 use the dark icons
-        switch (getResources().getConfiguration().uiMode & 0x30) {
-            case 0:
-            case 32:
+        // Night mode off uses the light icons; night mode and an undefined one use the dark icons
+        switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+            case Configuration.UI_MODE_NIGHT_UNDEFINED:
+            case Configuration.UI_MODE_NIGHT_YES:
                 topIcon.setImageDrawable(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.radio1off, getTheme()));
                 bottomIcon.setImageDrawable(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.radio2off, getTheme()));
                 break;
-            case 16:
+            case Configuration.UI_MODE_NIGHT_NO:
                 topIcon.setImageDrawable(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.radio1white, getTheme()));
                 bottomIcon.setImageDrawable(ResourcesCompat.getDrawable(

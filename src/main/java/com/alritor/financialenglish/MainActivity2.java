@@ -78,7 +78,7 @@ public class MainActivity2 extends AppCompatActivity
 		// bookNames is final, so this field always refers to the same list object given to the
 		// adapter.
 		bookAdapter = new ImageListAdapter(this, bookNames);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1/*LinearLayoutManager.VERTICAL*/, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		bookList.setLayoutManager(layoutManager);
 		bookList.setAdapter(bookAdapter);
 	}

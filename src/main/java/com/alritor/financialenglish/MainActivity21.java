@@ -207,7 +207,7 @@ public class MainActivity21 extends AppCompatActivity
 
 		// The adapter is given lists that all have the same length as titles.
 		statAdapter = new ChapterAdapter(this, titles, keys, counts1, counts2, counts3, counts4, chosen);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1/*LinearLayoutManager.VERTICAL*/, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		wordList.setLayoutManager(layoutManager);
 		wordList.setAdapter(statAdapter);
 		
@@ -238,7 +238,6 @@ public class MainActivity21 extends AppCompatActivity
 			int layoutMode = statAdapter.layoutMode;
 			if (layoutMode == 0)
 			{
-				ThreadLocal tempValue = null;
 				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_lock_dark,
 													  getTheme()));
@@ -251,7 +250,6 @@ public class MainActivity21 extends AppCompatActivity
 			}
 			else if (layoutMode == 1)
 			{
-				ThreadLocal tempValue = null;
 				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_dark,
 													  getTheme()));
@@ -264,7 +262,6 @@ public class MainActivity21 extends AppCompatActivity
 			}
 			else
 			{
-				ThreadLocal tempValue = null;
 				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_dark,
 													  getTheme()));
@@ -282,7 +279,6 @@ public class MainActivity21 extends AppCompatActivity
 			int layoutMode2 = statAdapter.layoutMode;
 			if (layoutMode2 == 0)
 			{
-				ThreadLocal tempValue = null;
 				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_lock_light,
 													  getTheme()));
@@ -295,7 +291,6 @@ public class MainActivity21 extends AppCompatActivity
 			}
 			else if (layoutMode2 == 1)
 			{
-				ThreadLocal tempValue = null;
 				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_light,
 													  getTheme()));
@@ -308,7 +303,6 @@ public class MainActivity21 extends AppCompatActivity
 			}
 			else
 			{
-				ThreadLocal tempValue = null;
 				themeIconFirst.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 
 													  R.drawable.icon_open_light,
 													  getTheme()));
