@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import com.alritor.financialenglish.MainActivity113;
 
 /**
- * Action 0 posts action 3 to the UI thread, which bolds the second label. Any action above 3 posts
- * action 1, which bolds the first label.
+ * Action 0 posts action 3 to the UI thread, which bolds the night-mode label. Any action above 3
+ * posts action 1, which bolds the day-mode label.
  */
 public final class ActivityTask implements Runnable {
     public final int action;
@@ -22,26 +22,24 @@ public final class ActivityTask implements Runnable {
         final MainActivity113 activity = this.activity;
         switch (action) {
             case 0: {
-                int i = MainActivity113.initialState;
                 activity.runOnUiThread(new ActivityTask(activity, 3));
                 break;
             }
             // Actions 1 to 3 touch views, so they must run on the UI thread.
             case 1: {
-                activity.linkLabel1.setTypeface(Typeface.DEFAULT_BOLD);
-                activity.linkLabel2.setTypeface(Typeface.DEFAULT);
+                activity.dayModeLabel.setTypeface(Typeface.DEFAULT_BOLD);
+                activity.nightModeLabel.setTypeface(Typeface.DEFAULT);
                 break;
             }
             case 2:
                 activity.showNextQuestion();
                 break;
             case 3: {
-                activity.linkLabel1.setTypeface(Typeface.DEFAULT);
-                activity.linkLabel2.setTypeface(Typeface.DEFAULT_BOLD);
+                activity.dayModeLabel.setTypeface(Typeface.DEFAULT);
+                activity.nightModeLabel.setTypeface(Typeface.DEFAULT_BOLD);
                 break;
             }
             default:
-                int i = MainActivity113.initialState;
                 activity.runOnUiThread(new ActivityTask(activity, 1));
                 break;
         }

@@ -50,8 +50,8 @@ case 1:
 break;
 case 2:
 {
-    activity.aboutLabel.setTypeface(Typeface.DEFAULT);
-    activity.feedbackLabel.setTypeface(Typeface.DEFAULT_BOLD);
+    activity.dayModeLabel.setTypeface(Typeface.DEFAULT);
+    activity.nightModeLabel.setTypeface(Typeface.DEFAULT_BOLD);
 
 }
 
@@ -65,8 +65,8 @@ case 3:
 break;
 case 4:
 {
-    activity.aboutLabel.setTypeface(Typeface.DEFAULT_BOLD);
-    activity.feedbackLabel.setTypeface(Typeface.DEFAULT);
+    activity.dayModeLabel.setTypeface(Typeface.DEFAULT_BOLD);
+    activity.nightModeLabel.setTypeface(Typeface.DEFAULT);
 
 }
 

@@ -31,7 +31,6 @@ public final class MainClickListener implements View.OnClickListener { // MainAc
             case 2: act.checkAnswer(4, act.optionEButton); break;
             case 3: act.checkAnswer(5, act.optionFButton); break;
             case 4:
-                int initialIndex = MainActivity111.initialIndex;
                 // The question is shown first and the next button is hidden afterwards.
                 activity.showQuestion();
                 activity.nextButton.setVisibility(View.GONE); break;

@@ -42,8 +42,8 @@ public final class ReaderTask implements Runnable {
 				break;				
 				
 			case 4:						
-				activity.helpLabel.setTypeface(Typeface.DEFAULT);					
-				activity.aboutLabel.setTypeface(Typeface.DEFAULT_BOLD);	
+				activity.dayModeLabel.setTypeface(Typeface.DEFAULT);					
+				activity.nightModeLabel.setTypeface(Typeface.DEFAULT_BOLD);	
 				break;					
 				
 			case 5:						
@@ -80,8 +80,8 @@ public final class ReaderTask implements Runnable {
 				break;		
 				
 			case 8:						
-				activity.helpLabel.setTypeface(Typeface.DEFAULT_BOLD);					
-				activity.aboutLabel.setTypeface(Typeface.DEFAULT);	
+				activity.dayModeLabel.setTypeface(Typeface.DEFAULT_BOLD);					
+				activity.nightModeLabel.setTypeface(Typeface.DEFAULT);	
 				break;			
 				
 			case 9:						

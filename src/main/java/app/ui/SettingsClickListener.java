@@ -26,7 +26,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             // The next question is shown before the next button is hidden.
             case 0:
-                int i = MainActivity113.initialState;
                 activity.showNextQuestion();
                 activity.nextButton.setVisibility(View.GONE);
                 break;

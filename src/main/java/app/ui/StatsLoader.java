@@ -26,7 +26,6 @@ public final class StatsLoader implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                int i = MainActivity2.DEFAULT_INDEX;
                 MainActivity2 activity = this.activity;
                 StatDbHelper db = new StatDbHelper(activity);
                 db.openStatDatabase();

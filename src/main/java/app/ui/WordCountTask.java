@@ -28,7 +28,6 @@ public final class WordCountTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity21.DEFAULT_INDEX;
         MainActivity21 activity = this.activity;
         StatDbHelper ctx = new StatDbHelper(activity);
         ctx.openStatDatabase();

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.ui.FontClickListener;
+import app.ui.NightModeClickListener;
 import app.ui.FontSizeSeekListener;
 import app.ui.LoadWordsTask;
 import app.ui.MainClickListener;
@@ -86,8 +86,8 @@ public class MainActivity111 extends AppCompatActivity {
     public TextView fontOptionTwo;
     public TextView fontOptionThree;
     public ImageView sizeIcon;
-    public TextView aboutLabel;
-    public TextView feedbackLabel;
+    public TextView dayModeLabel;
+    public TextView nightModeLabel;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -157,8 +157,8 @@ public class MainActivity111 extends AppCompatActivity {
         fontOptionThree = (TextView) findViewById(R.id.font_option_three);
         sizeIcon = (ImageView) findViewById(R.id.size_icon);
         fontSizeSeekBar = (SeekBar) findViewById(R.id.font_size_seekbar);
-        aboutLabel = (TextView) findViewById(R.id.about_label);
-        feedbackLabel = (TextView) findViewById(R.id.feedback_label);
+        dayModeLabel = (TextView) findViewById(R.id.about_label);
+        nightModeLabel = (TextView) findViewById(R.id.feedback_label);
 
         // Setup text speaking
         if (globalHelp.currentWord.equals("1")) {
@@ -238,8 +238,8 @@ public class MainActivity111 extends AppCompatActivity {
         fontOptionOne.setText((CharSequence) globalHelp.wordsFirst.get(135));
         fontOptionTwo.setText((CharSequence) globalHelp.wordsFirst.get(136));
         fontOptionThree.setText((CharSequence) globalHelp.wordsFirst.get(137));
-        aboutLabel.setText((CharSequence) globalHelp.wordsFirst.get(138));
-        feedbackLabel.setText((CharSequence) globalHelp.wordsFirst.get(140));
+        dayModeLabel.setText((CharSequence) globalHelp.wordsFirst.get(138));
+        nightModeLabel.setText((CharSequence) globalHelp.wordsFirst.get(140));
 
         // Set click listeners for settings views
         modeButton.setOnClickListener(new MainClickListener(this, 5));
@@ -252,8 +252,8 @@ public class MainActivity111 extends AppCompatActivity {
         // The listener is attached before setProgress, so it also receives this initial value
         // whenever it differs from the bar's current progress.
         fontSizeSeekBar.setProgress(fontSize);
-        aboutLabel.setOnClickListener(new FontClickListener(0));
-        feedbackLabel.setOnClickListener(new FontClickListener(1));
+        dayModeLabel.setOnClickListener(new NightModeClickListener(0));
+        nightModeLabel.setOnClickListener(new NightModeClickListener(1));
 
         // Apply initial typeface and text size
         applyTypeface();

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 import app.tasks.DispatchTask;
 
 import app.ui.ActivityTask;
-import app.ui.FontClickListener;
+import app.ui.NightModeClickListener;
 import app.ui.FontSizeSeekListener;
 import app.ui.SettingsClickListener;
 import app.ui.SpeakClickListener;
@@ -45,7 +45,6 @@ import app.ui.TextPairAdapter;
  */
 public class MainActivity113 extends AppCompatActivity {
 
-    public static final int initialState = 0;
 
     public int voice1Setting;
     public int voice2Setting;
@@ -64,8 +63,8 @@ public class MainActivity113 extends AppCompatActivity {
     public ImageView brightnessIcon;
     public ImageButton themeButton;
     public SeekBar fontSizeBar;
-    public TextView linkLabel1;
-    public TextView linkLabel2;
+    public TextView dayModeLabel;
+    public TextView nightModeLabel;
     public RecyclerView resultList;
     public ConstraintLayout contentLayout;
 
@@ -148,8 +147,8 @@ public class MainActivity113 extends AppCompatActivity {
         fontOption3 = findViewById(R.id.shrift3fortestoptions);
         brightnessIcon = findViewById(R.id.jorkostfortestoptions);
         fontSizeBar = findViewById(R.id.razmershriftafortestoptions);
-        linkLabel1 = findViewById(R.id.progressbarforoptions);
-        linkLabel2 = findViewById(R.id.progressbarforoptionsmylo);
+        dayModeLabel = findViewById(R.id.progressbarforoptions);
+        nightModeLabel = findViewById(R.id.progressbarforoptionsmylo);
 
         // currentWord "3" selects speak modes 0 and 1, and any other value selects 2 and 3. The
         // same test chooses ttsSecondary over ttsPrimary when speaking.
@@ -212,8 +211,8 @@ public class MainActivity113 extends AppCompatActivity {
         fontOption1.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(135)));
         fontOption2.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(136)));
         fontOption3.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(137)));
-        linkLabel1.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(138)));
-        linkLabel2.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(140)));
+        dayModeLabel.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(138)));
+        nightModeLabel.setText((CharSequence) app.wordsFirst.get(Integer.valueOf(140)));
 
         themeButton.setOnClickListener(new SettingsClickListener(this, 1));
         voice1Layout.setOnClickListener(new SettingsClickListener(this, 2));
@@ -225,8 +224,8 @@ public class MainActivity113 extends AppCompatActivity {
         // The progress is set after the listener is attached, so a change made here is also
         // reported to FontSizeSeekListener.
         fontSizeBar.setProgress(fontSize);
-        linkLabel1.setOnClickListener(new FontClickListener(2));
-        linkLabel2.setOnClickListener(new FontClickListener(3));
+        dayModeLabel.setOnClickListener(new NightModeClickListener(2));
+        nightModeLabel.setOnClickListener(new NightModeClickListener(3));
 
         applyFontTypeface();
         applyFontSize();

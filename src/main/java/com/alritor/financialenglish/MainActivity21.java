@@ -56,7 +56,6 @@ public class MainActivity21 extends AppCompatActivity
 	public final ArrayList counts3 = new ArrayList();
 	public final ArrayList counts4 = new ArrayList();
 	
-	public static final int DEFAULT_INDEX = 0;
 	
 	@Override 
 	public final void onCreate(Bundle savedInstanceState) 

@@ -6,7 +6,7 @@ import app.ui.ReaderTask;
 import app.ui.ClickActionListener;
 import app.ui.ColorUnderlineSpan;
 import app.ui.EmptyTextWatcher;
-import app.ui.FontClickListener;
+import app.ui.NightModeClickListener;
 import app.ui.FontSizeSeekListener;
 import app.ui.PageNumberEditorListener;
 import app.ui.StatDbHelper;
@@ -101,11 +101,10 @@ public class MainActivity211 extends AppCompatActivity {
     public TextView underlineText3;
     public ImageButton infoButton;
     public ImageButton settingsButton;
-    public TextView helpLabel;
-    public TextView aboutLabel;
+    public TextView dayModeLabel;
+    public TextView nightModeLabel;
     public SeekBar fontSizeSeekBar;
 
-    public static final int DEFAULT_STATE = 0;
 
     public final ArrayList<String> pages = new ArrayList<>();
 
@@ -437,14 +436,14 @@ public class MainActivity211 extends AppCompatActivity {
         underlineText1 = findViewById(R.id.underline_text_variant1);
         underlineText2 = findViewById(R.id.underline_text_variant2);
         underlineText3 = findViewById(R.id.underline_text_variant3);
-        helpLabel = findViewById(R.id.help_label);
-        aboutLabel = findViewById(R.id.about_label);
+        dayModeLabel = findViewById(R.id.help_label);
+        nightModeLabel = findViewById(R.id.about_label);
 
         pageCounter.setOnClickListener(new ActivityActionListener(this, 9));
         pageInput.setOnEditorActionListener(new PageNumberEditorListener(this));
         prevButton.setOnClickListener(new ActivityActionListener(this, 1));
         nextButton.setOnClickListener(new ActivityActionListener(this, 2));
-        overlayPanel.setOnClickListener(new FontClickListener(5));
+        overlayPanel.setOnClickListener(new NightModeClickListener(5));
         infoButton.setOnClickListener(new ClickActionListener(this, 0));
         settingsButton.setOnClickListener(new ActivityActionListener(this, 3));
         fontOption1.setText(appState.wordsFirst.get(135));
@@ -455,8 +454,8 @@ public class MainActivity211 extends AppCompatActivity {
         underlineButton1.setText(appState.wordsFirst.get(143));
         underlineButton2.setText(appState.wordsFirst.get(144));
         underlineButton3.setText(appState.wordsFirst.get(145));
-        helpLabel.setText(appState.wordsFirst.get(138));
-        aboutLabel.setText(appState.wordsFirst.get(140));
+        dayModeLabel.setText(appState.wordsFirst.get(138));
+        nightModeLabel.setText(appState.wordsFirst.get(140));
         fontOption1.setOnClickListener(new ActivityActionListener(this, 4));
         fontOption2.setOnClickListener(new ActivityActionListener(this, 5));
         fontOption3.setOnClickListener(new ActivityActionListener(this, 6));
@@ -469,8 +468,8 @@ public class MainActivity211 extends AppCompatActivity {
         underlineText1.setOnClickListener(new ActivityActionListener(this, 10));
         underlineText2.setOnClickListener(new ActivityActionListener(this, 11));
         underlineText3.setOnClickListener(new ActivityActionListener(this, 12));
-        helpLabel.setOnClickListener(new FontClickListener(6));
-        aboutLabel.setOnClickListener(new FontClickListener(7));
+        dayModeLabel.setOnClickListener(new NightModeClickListener(6));
+        nightModeLabel.setOnClickListener(new NightModeClickListener(7));
         linkLabel.setOnClickListener(new ClickActionListener(this, 1));
         searchInput.addTextChangedListener(new EmptyTextWatcher());
         underlineButton1.setOnClickListener(new ActivityActionListener(this, 13));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.VoiceToggleListener;
-import app.ui.FontClickListener;
+import app.ui.NightModeClickListener;
 import app.ui.FontSizeSeekListener;
 
 /**
@@ -46,7 +46,6 @@ public class MainActivitySettings extends AppCompatActivity {
 
     public SeekBar fontSizeSeekBar;
     public int fontSize;
-    public static final int UNUSED_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,8 +100,8 @@ public class MainActivitySettings extends AppCompatActivity {
 
         fontSizeLayout.setOnClickListener(new VoiceToggleListener(this, 0));
         voiceLayout.setOnClickListener(new VoiceToggleListener(this, 1));
-        voice1Layout.setOnClickListener(new FontClickListener(8));
-        voice2Layout.setOnClickListener(new FontClickListener(9));
+        voice1Layout.setOnClickListener(new NightModeClickListener(8));
+        voice2Layout.setOnClickListener(new NightModeClickListener(9));
 
         voiceTitle1.setText(app.wordsFirst.get(48));
         voiceSummary.setText(app.wordsFirst.get(49));

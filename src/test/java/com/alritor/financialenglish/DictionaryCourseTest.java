@@ -195,7 +195,7 @@ public class DictionaryCourseTest {
         assertEquals(3, sentences.fontIndex);
         assertEquals(18f, sentences.wordText.getTextSize(), 0.1);
         // night / day (last: it recreates the screens)
-        View[] labels = {words.feedbackLabel, words.aboutLabel, sentences.linkLabel2, sentences.linkLabel1};
+        View[] labels = {words.nightModeLabel, words.dayModeLabel, sentences.nightModeLabel, sentences.dayModeLabel};
         for (int i = 0; i < 4; i++) {
             labels[i].performClick();
             assertEquals(i % 2 == 0 ? MODE_NIGHT_YES : MODE_NIGHT_NO, getDefaultNightMode());

@@ -302,7 +302,7 @@ public class LibraryReaderTest {
         int at = page.getSpanStart(link(r, "bank"));
         assertEquals(r.getColor(R.color.bg_color_green_1), page.getSpans(at, at + 1, BackgroundColorSpan.class)[0].getBackgroundColor());
         // "Day" sets the night mode ("Night" would recreate earlier tests' activities).
-        r.helpLabel.performClick();
+        r.dayModeLabel.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
