@@ -51,7 +51,7 @@ public final class LegacyDictionaryDatabase extends SQLiteOpenHelper {
         return String;
     }
 
-    // 读取全部词条及作者
+    // Reads every entry and its author
     public void searchWord(ArrayList<Integer> wordIndexes,
                            HashMap<Integer, String> wordMap,
                            HashMap<Integer, String> authorsMap) {
@@ -103,7 +103,7 @@ public final class LegacyDictionaryDatabase extends SQLiteOpenHelper {
         cursor.close();
     }
 
-    // 读取全部词条
+    // Reads every entry
     public void splitWord(HashMap<Integer, String> map) {
         // Reads every row in no set order, keyed by the integer keyword, and duplicates keep the
         // last row. Column fallback and decryption work as in searchWord, but author columns are

@@ -41,13 +41,13 @@ public final class LessonClickListener implements View.OnClickListener {
                 // The position must be a valid index into chapterList, or get throws
                 // IndexOutOfBoundsException.
                 int questionIndex = globalHelp.chapterList.get(position);
-                int wrongCount = globalHelp.chapterList.get(position);
+                int chapterImageId = globalHelp.chapterList.get(position);
                 mainActivity1.globals.questionIndex = questionIndex;
-                mainActivity1.globals.wrongCount = wrongCount;
-                // correctCount is looked up in settingsMap by the chapter id read just above.
-                mainActivity1.globals.correctCount = mainActivity1.globals.settingsMap.get(questionIndex);
+                mainActivity1.globals.chapterImageId = chapterImageId;
+                // chapterSetting is looked up in settingsMap by the chapter id read just above.
+                mainActivity1.globals.chapterSetting = mainActivity1.globals.settingsMap.get(questionIndex);
 
-                // Переходим на другую страничку с заданиями
+                // Go on to the training menu
 
                 mainActivity1.startActivity(new Intent(mainActivity1, MainActivity11.class));
 
@@ -63,10 +63,10 @@ default:
     ArrayList<Integer> favoritesList = globalHelp.favoriteList;
     // The position must be a valid index into favoriteList.
     int questionIndex = favoritesList.get(position);
-    int wrongCount = favoritesList.get(position);
+    int chapterImageId = favoritesList.get(position);
 
     mainActivity2.app.questionIndex = questionIndex;
-    mainActivity2.app.wrongCount = wrongCount;
+    mainActivity2.app.chapterImageId = chapterImageId;
     // currentWord is set to an empty string before MainActivity21 is started.
     mainActivity2.app.currentWord = "";
 

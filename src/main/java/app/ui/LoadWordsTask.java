@@ -77,16 +77,16 @@ default:
             // allstat20 is read from the statistics database.
             int n = activity.globalHelp.savedPosition;
 
-            ArrayList<Integer> keywords = activity.pendingSpare2;
-            ArrayList<Long> timestamps = activity.pendingSpare3;
-            ArrayList<String> words = activity.pendingWords;
+            ArrayList<Integer> keywords = activity.pendingChoices;
+            ArrayList<Long> timestamps = activity.pendingTimes;
+            ArrayList<String> words = activity.pendingKeys;
 
-            ArrayList<Integer> flags = activity.pendingSpare4;
+            ArrayList<Integer> flags = activity.pendingScores;
 
-            ArrayList<String> categories = activity.pendingSpare1;
-            ArrayList<String> translations = activity.pendingMeanings;
+            ArrayList<String> categories = activity.pendingRussian;
+            ArrayList<String> translations = activity.pendingEnglish;
 
-            // --- Выполнение запроса
+            // --- Running the query
 
             if (n == 0)
             {
@@ -137,7 +137,7 @@ default:
 
                 activity.globalHelp.primaryDatabase.close();
 
-                // Загрузка статистики
+                // Loading the statistics
                 activity.globalHelp.dbHelper.openStatDatabase();
                 // The loop below reads keywords, flags and timestamps at every index of
                 // translations, so each needs at least that many entries.
@@ -172,22 +172,22 @@ default:
 
                 activity.globalHelp.dbHelper.close();
 
-                // Загрузка статистики
+                // Loading the statistics
                 activity.globalHelp.dbHelper.openStatDatabase();
                 activity.globalHelp.dbHelper.loadStats(activity.globalHelp.savedPosition, activity.globalHelp.currentWord, translations, timestamps, flags, keywords);
                 activity.globalHelp.dbHelper.close();
 
             }
 
-    // --- Определение слов, которые требуется повторить
+    // --- Finding the words that are due for repetition
 
-    // Определение временной метки повторения
+    // The time the repetition is measured from
     long time = System.currentTimeMillis();
 
-    // Массив для хранения интервалов ожидания оставшихся слов
+    // The waiting intervals of the words that are not due
     ArrayList<Long> intervals = new ArrayList<>();
 
-    // Интервал ожидания очередного слова
+    // The waiting interval of the current word
     long interval = 0;
 
     for (int i = 0; i< translations.size(); i++) {
@@ -195,13 +195,12 @@ default:
         // Only words whose keyword is 1 take part in repetition.
         int category = keywords.get(i);
 
-        // Только слова с отметкой 1 участвуют в повторении
         if (category == 1) {
 
-            // Интервал повторения для данного слова
+            // The repetition step of this word
             int flag = flags.get(i);
 
-            // Проверка прошедшего с момента повторения интервала времени
+            // Whether the word's interval has passed since its last answer
             int outdated = 0;
 
             // Flags 0, 1, 3, 5, 7 and 9 are always due. Flags 2, 4, 6 and 8 wait 1, 12, 24 and 24
@@ -297,7 +296,7 @@ default:
 
             }
 
-            // Проверка в зависимости от настройки - какое слово дается на вход, соответственно какое выдается на выходе
+            // The setting decides which word is asked and which one is the answer
             if (outdated == 1) {
                 if (activity.globalHelp.currentWord.equals("1")) {
                     activity.questionQueue.add(categories.get(i));
@@ -309,7 +308,7 @@ default:
                 activity.attemptQueue.add(flags.get(i));
                 activity.answerQueue.add(words.get(i));
             } else {
-                //Копирование интервала ожидания в общий массив
+                // The waiting interval joins the common list
                 if (flag != 10) {
                     intervals.add(interval);
                 }

@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -16,10 +18,9 @@ public final class PageNumberEditorListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the default handling
-        // still runs.
-        if (i == 6) {
-            ((InputMethodManager) textView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(
+        // Other actions return false so the default handling still runs.
+        if (i == EditorInfo.IME_ACTION_DONE) {
+            ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                     textView.getWindowToken(), 0);
             this.activity.mainPanel.setVisibility(View.VISIBLE);
             this.activity.menuPanel.setVisibility(View.VISIBLE);

@@ -22,11 +22,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         activity.scrollIndex = 0;
         Pattern compiledPattern;
         try {
-            // 66 is CASE_INSENSITIVE (2) plus UNICODE_CASE (64).
-            compiledPattern = Pattern.compile(pattern, 66);
+            compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         } catch (PatternSyntaxException e) {
             // Search literally when the query is not a valid regular expression
-            compiledPattern = Pattern.compile(Pattern.quote(pattern), 66);
+            compiledPattern = Pattern.compile(Pattern.quote(pattern), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         }
         activity.scrollPositions = new ArrayList<Integer>();
         int idx = 0;

@@ -19,17 +19,17 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int i) {
-        // Status 0 is TextToSpeech.SUCCESS; on failure no language is set. Mode 0 uses the device
+        // On failure no language is set. Mode 0 uses the device
         // language without its country, and other modes use US English.
         switch (this.mode) {
             case 0:
-                if (i == 0) {
+                if (i == TextToSpeech.SUCCESS) {
                     this.helper.ttsPrimary.setLanguage(new Locale(Locale.getDefault()
                             .getLanguage()));
                 }
                 return;
             default:
-                if (i == 0) {
+                if (i == TextToSpeech.SUCCESS) {
                     this.helper.ttsSecondary.setLanguage(Locale.US);
                 }
         }

@@ -94,17 +94,16 @@ public final class TextListAdapter extends RecyclerView.Adapter
         TextView detailView = itemHolder.detailView;
         detailView.setText(thirdText);
         Context context = this.context;
-        // The mask leaves 0 (undefined), 16 (UI_MODE_NIGHT_NO) or 32 (UI_MODE_NIGHT_YES);
-        // undefined gets the same drawable as 32.
+        // An undefined night mode gets the same drawable as UI_MODE_NIGHT_YES.
         int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         ImageView iconView = itemHolder.iconView;
-        if (nightMode != 0)
+        if (nightMode != Configuration.UI_MODE_NIGHT_UNDEFINED)
         {
-            if (nightMode == 16)
+            if (nightMode == Configuration.UI_MODE_NIGHT_NO)
             {
                 iconView.setImageDrawable(ContextCompat.getDrawable(context, 2131165564));
             }
-            else if (nightMode == 32)
+            else if (nightMode == Configuration.UI_MODE_NIGHT_YES)
             {
                 iconView.setImageDrawable(ContextCompat.getDrawable(context, 2131165625));
             }

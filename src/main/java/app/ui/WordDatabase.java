@@ -91,9 +91,9 @@ public final class WordDatabase extends SQLiteOpenHelper {
         }
     }
 
-    // 打开字典数据库
+    // Opens the dictionary database
     public void openDatabase() {
-        // All kinds take the same path. Flag 1 is OPEN_READONLY. The file must already exist at
+        // All kinds take the same path, read-only. The file must already exist at
         // getDatabasePath(tableName), and context must still hold a Context.
         switch (kind) {
             case 0:
@@ -101,7 +101,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             case 1:
                 this.database = SQLiteDatabase.openDatabase(((Context) this.context)
                         .getDatabasePath(this.tableName)
-                        .getPath(), null, 1);
+                        .getPath(), null, SQLiteDatabase.OPEN_READONLY);
         }
     }
 
@@ -133,7 +133,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
         }
     }
 
-    // 按关键字统计数量
+    // Counts the rows of each keyword
     public void countKeywords(ArrayList<?> list, ArrayList<Integer> integerArrayList) {
         // One COUNT query runs per element, in list order, and each result is appended to
         // integerArrayList without clearing it. A missing row counts as 0. The table queried is

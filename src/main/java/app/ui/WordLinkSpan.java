@@ -1,7 +1,9 @@
 package app.ui;
 
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -79,14 +81,14 @@ public final class WordLinkSpan extends ClickableSpan {
                         sentenceMatcher.end());
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(title);
                 // Span offsets are relative to the sentence. A sentence starting at 40 with the
-                // word at 45..50 gives 5..10. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // word at 45..50 gives 5..10.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(
                                 ResourcesCompat.getColor(activity2.getResources(),
                                         2131034896, activity2.getTheme())),
-                        this.start - sentenceMatcher.start(), this.end - sentenceMatcher.start(), 33);
-                // StyleSpan(1) is bold, applied over the same range as the color.
-                spannableStringBuilder.setSpan(new StyleSpan(1), this.start - sentenceMatcher.start(),
-                        this.end - sentenceMatcher.start(), 33);
+                        this.start - sentenceMatcher.start(), this.end - sentenceMatcher.start(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Bold over the same range as the color.
+                spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), this.start - sentenceMatcher.start(),
+                        this.end - sentenceMatcher.start(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity2.titleLabel.setText(spannableStringBuilder);
                 activity2.contentScroll.scrollTo(0, 0);
                 // The sentence and the word are sent for translation only when lastPageIndex is 1.

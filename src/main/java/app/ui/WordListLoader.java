@@ -118,7 +118,7 @@ public final class WordListLoader implements Runnable {
         int modeA2 = modeA;
         int modeCC2 = modeC;
         activity.adapter = new TextListAdapter(activity, ids2, arrayList14, arrayList15, arrayList16, arrayList17, arrayList18, arrayList19, modeA2, modeB2, modeCC2);
-        int orientation = 1;
+        int orientation = LinearLayoutManager.VERTICAL;
         activity.layoutManager = new LinearLayoutManager(activity, orientation, false);
         // Mode 2 attaches the adapter before mode 3 reveals the list. Both are posted in this
         // order, and they run in this order.

@@ -89,8 +89,8 @@ public class Globalhelp extends Application implements k_2 {
     public String appName;
     public String appTitle;
     public String language;
-    public int correctCount;
-    public int wrongCount;
+    public int chapterSetting;
+    public int chapterImageId;
     public int purchaseState = 0;
     public int pageState = 0;
     public int savedPosition;

@@ -68,7 +68,7 @@ public class MainActivity11 extends AppCompatActivity {
         this.statRow2.setVisibility(View.VISIBLE);
         this.statRow3.setVisibility(View.VISIBLE);
         // Rows 4 and 5 come back only where onCreate shows them, with the dictionary header.
-        int dictionaryRows = globals.savedPosition == 0 && globals.correctCount == 1 ? View.VISIBLE : View.GONE;
+        int dictionaryRows = globals.savedPosition == 0 && globals.chapterSetting == 1 ? View.VISIBLE : View.GONE;
         this.statRow4.setVisibility(dictionaryRows);
         this.statRow5.setVisibility(dictionaryRows);
         this.detailsLayout.setVisibility(View.GONE);
@@ -109,13 +109,13 @@ public class MainActivity11 extends AppCompatActivity {
         this.icon1 =  findViewById(R.id.imageIconRow1);
         this.icon2 =  findViewById(R.id.imageIconRow2);
         this.icon3 =  findViewById(R.id.imageIconRow3);
-        // The dictionary header appears only when savedPosition is 0 and correctCount is 1.
-        // wrongCount 7 loads "image_dictionary_7", and the title comes from statsMap at
+        // The dictionary header appears only when savedPosition is 0 and chapterSetting is 1.
+        // chapterImageId 7 loads "image_dictionary_7", and the title comes from statsMap at
         // questionIndex. In every other case a generic icon is shown and rows 4 and 5 are hidden.
-        if (globals.savedPosition == 0 && globals.correctCount == 1) {
+        if (globals.savedPosition == 0 && globals.chapterSetting == 1) {
             Resources resources = getResources();
             StringBuilder sb = new StringBuilder("image_dictionary_");
-            sb.append(globals.wrongCount);
+            sb.append(globals.chapterImageId);
             headerImage.setImageResource(resources.getIdentifier(sb.toString(), "drawable", getPackageName()));
             String word = globals.statsMap.get(globals.questionIndex);
             headerText.setText(word);

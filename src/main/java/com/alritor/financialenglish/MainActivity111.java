@@ -58,12 +58,12 @@ public class MainActivity111 extends AppCompatActivity {
     public String[] itemTitles;
     public String[] itemMeanings;
 
-    public final ArrayList pendingWords = new ArrayList();
-    public final ArrayList pendingMeanings = new ArrayList();
-    public final ArrayList pendingSpare1 = new ArrayList();
-    public final ArrayList pendingSpare2 = new ArrayList();
-    public final ArrayList pendingSpare3 = new ArrayList();
-    public final ArrayList pendingSpare4 = new ArrayList();
+    public final ArrayList pendingKeys = new ArrayList();
+    public final ArrayList pendingEnglish = new ArrayList();
+    public final ArrayList pendingRussian = new ArrayList();
+    public final ArrayList pendingChoices = new ArrayList();
+    public final ArrayList pendingTimes = new ArrayList();
+    public final ArrayList pendingScores = new ArrayList();
 
     public final ArrayList answerQueue = new ArrayList();
     public final ArrayList<String> questionQueue = new ArrayList<String>();

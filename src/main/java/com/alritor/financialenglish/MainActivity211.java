@@ -136,8 +136,7 @@ public class MainActivity211 extends AppCompatActivity {
         }
     }
 
-    public int justifyMode //== 0 (по левому краю) && == 1 (по ширине)
-    ;
+    public int justifyMode; // 0 aligned left, 1 justified
     /**
      * Any value other than 0 gives full justification.
      */
@@ -153,8 +152,7 @@ public class MainActivity211 extends AppCompatActivity {
         }
     }
 
-    public int underlineMode1 //== 0 (нет) && == 1 (линия внизу) && == 2 (выделение)
-    ;
+    public int underlineMode1; // 0 none, 1 underline, 2 highlight
     public int underlineMode2;
     public int underlineMode3;
     /**

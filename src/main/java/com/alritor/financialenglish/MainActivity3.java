@@ -86,7 +86,7 @@ public class MainActivity3 extends AppCompatActivity {
         TaskImpl result = new TaskImpl();
         TaskRunner runner = new TaskRunner(scheduler, loaderTask, result);
 
-        // Ставим задачу в очередь и подписываемся на её результат
+        // Queues the task and listens for its result
         registry.listeners.enqueue(runner);
         // Enqueue must come before notifyListeners so the runner is already in the queue when
         // listeners are notified.
@@ -126,11 +126,9 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
     /**
-     * Обрабатывает нажатие кнопки "Назад".
-     * Если режим поиска активен, выходит из него и восстанавливает основной список;
-     * иначе выполняется стандартное поведение back.
+     * Handles the Back button: with search active it leaves search and brings the main list
+     * back; otherwise Back does what it always does.
      */
-
     @Override
     public void onBackPressed() {
         if (searchActive == 0) {

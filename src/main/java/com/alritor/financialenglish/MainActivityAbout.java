@@ -37,7 +37,7 @@ public class MainActivityAbout extends AppCompatActivity {
         setContentView(R.layout.about_layout);
         app = (Globalhelp) this.getApplicationContext();
 
-        // Находим все TextView по id
+        // Finds every TextView by its id
         TextView titleTextView = findViewById(R.id.titleTextView);
         TextView subtitleTextView = findViewById(R.id.subtitleTextView);
         TextView card1TextView = findViewById(R.id.card1TextView);
@@ -58,7 +58,7 @@ public class MainActivityAbout extends AppCompatActivity {
         thirdButton = findViewById(R.id.btn3);
         fourthButton = findViewById(R.id.btn4);
 
-        // Меняем тексты через app.wordsFirst
+        // The texts come from app.wordsFirst
         titleTextView.setText(app.wordsFirst.get(5));
         subtitleTextView.setText(app.wordsFirst.get(6));
         card1TextView.setText(app.wordsFirst.get(7));
