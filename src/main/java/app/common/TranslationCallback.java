@@ -10,7 +10,7 @@ import com.alritor.financialenglish.MainActivity211;
 /**
  * Receives a translation asked for by WordLinkSpan. Kind 2 is the sentence: its translation is
  * added in brackets under the marked sentence. Any other kind is the word: its translation is shown
- * beside the word and kept in paectext, which a tap on the word label copies into the input.
+ * beside the word and kept in wordTranslation, which a tap on the word label copies into the input.
  */
 public final class TranslationCallback implements SuccessListener {
     public final WordLinkSpan span;
@@ -35,7 +35,7 @@ public final class TranslationCallback implements SuccessListener {
                 break;
             }
             default:
-                activity.paectext = String.valueOf(result);
+                activity.wordTranslation = String.valueOf(result);
                 activity.linkLabel.setText(text + " - " + result);
                 break;
         }

@@ -318,14 +318,14 @@ public final class MultiTypeCallback implements SuccessListener,
                 return;
             case 26: {
                 MainActivity211 activity = (MainActivity211) target;
-                activity.lastPageIndex = 1;
+                activity.translatorReady = 1;
                 if (activity.mainPanel.isShown()) {
                     activity.progressBar.setVisibility(View.GONE);
                 }
                 return;
             }
             case 27:
-                ((MainActivity3) target).state = 1;
+                ((MainActivity3) target).translatorReady = 1;
                 return;
             case 28: {
                 String text = "\n\n(" + result.toString() + ")";

@@ -26,7 +26,7 @@ public final class CarouselTask implements Runnable {
             case 1:
                 try {
                     Thread.sleep(5000);
-                    activity.pageCount = 0;
+                    activity.carouselTimerRunning = 0;
                     // Auto-advance stops once displayState is no longer 0, and every navigation
                     // click sets it to 1.
                     if (activity.displayState == 0) {
@@ -41,7 +41,7 @@ public final class CarouselTask implements Runnable {
                     activity.currentIndex = 0;
                 }
                 activity.animateThenUpdate();
-                activity.pageCount = 1;
+                activity.carouselTimerRunning = 1;
                 Thread t2 = new Thread(new CarouselTask(activity, 1));
                 t2.start();
                 break;

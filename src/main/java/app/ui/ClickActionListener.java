@@ -17,15 +17,15 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view){
-        // Mode 0 opens pageLink with ACTION_VIEW. Any other mode copies paectext into
-        // searchInput; WordLinkSpan resets paectext to "" on every click.
+        // Mode 0 opens pageLink with ACTION_VIEW. Any other mode copies wordTranslation into
+        // searchInput; WordLinkSpan resets wordTranslation to "" on every click.
         switch (this.mode) {
             case 0:
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.pageLink)));
                 return;
             default:
                 MainActivity211 activity2 = this.activity;
-                activity2.searchInput.setText(activity2.paectext);
+                activity2.searchInput.setText(activity2.wordTranslation);
         }
     }
 }

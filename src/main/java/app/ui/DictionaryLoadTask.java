@@ -35,10 +35,10 @@ public final class DictionaryLoadTask implements Runnable {
 
         // Mode 0 loads the data and then posts mode 1, which shows it.
         if (mode != 0) {
-            // pageCount 0 means no carousel timer is running. Setting it to 1 before starting one
-            // keeps a repeated mode-1 run from starting a second timer thread.
-            if (activity.pageCount == 0) {
-                activity.pageCount = 1;
+            // Setting carouselTimerRunning to 1 before starting a timer keeps a repeated mode-1 run
+            // from starting a second timer thread.
+            if (activity.carouselTimerRunning == 0) {
+                activity.carouselTimerRunning = 1;
                 activity.currentIndex = 0;
                 activity.animateThenUpdate();
                 Thread t2 = new Thread(new CarouselTask(activity, 1));

@@ -60,7 +60,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
                 // on opening; the reader (case 2) keeps its own "fontsize".
                 fontEditor4.putInt("fontsizesettings", act3.fontSize);
                 fontEditor4.apply();
-                act3.voiceSummary.setTextSize(act3.fontSize); break;
+                act3.fontSizePreview.setTextSize(act3.fontSize); break;
         }
     }
 

@@ -44,9 +44,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         ItemHolder h = (ItemHolder) holder;
         Context ctx = this.context;
 
-        // For example, currentTranslation 2 and favorite id 5 give "image_2_5". getIdentifier
+        // For example, sectionName "library" and favorite id 5 give "image_library_5". getIdentifier
         // returns 0 when no such drawable exists.
-        int resId = ctx.getResources().getIdentifier("image_" + appData.currentTranslation + "_" + appData.favoriteList.get(position),
+        int resId = ctx.getResources().getIdentifier("image_" + appData.sectionName + "_" + appData.favoriteList.get(position),
                 "drawable", ctx.getPackageName());
 
         Resources res = ctx.getResources();

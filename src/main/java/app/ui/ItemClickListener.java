@@ -8,7 +8,7 @@ import app.tasks.MultiTypeCallback;
 import com.alritor.financialenglish.MainActivity3;
 
 /**
- * Starts a store lookup for the row's title text only when the host's state is 1 and the adapter's
+ * Starts a store lookup for the row's title text only when the host's translator is ready and the adapter's
  * first flag is 1.
  */
 public final class ItemClickListener implements View.OnClickListener
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         TextListAdapter adapter = this.adapter;
-        if (((MainActivity3)adapter.context).state == 1 && adapter.firstEnabled == 1)
+        if (((MainActivity3)adapter.context).translatorReady == 1 && adapter.firstEnabled == 1)
         {
             TextView titleView = holder.titleView;
             // Detached before the lookup so repeated taps start one request; binding the row again

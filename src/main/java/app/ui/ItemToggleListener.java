@@ -35,10 +35,10 @@ public final class ItemToggleListener implements View.OnClickListener {
                 // row is redrawn afterwards.
                 if (((Integer) ((ArrayList) adapter.source).get(position)).intValue() == 1) {
                     ((ArrayList) adapter.source).set(position, 0);
-                    ((MainActivity11Slovar) adapter.context).recordProgress((String) adapter.parameter1.get(position), 0);
+                    ((MainActivity11Slovar) adapter.context).saveChoice((String) adapter.parameter1.get(position), 0);
                 } else {
                     ((ArrayList) adapter.source).set(position, 1);
-                    ((MainActivity11Slovar) adapter.context).recordProgress((String) adapter.parameter1.get(position), 1);
+                    ((MainActivity11Slovar) adapter.context).saveChoice((String) adapter.parameter1.get(position), 1);
                 }
                 ((MainActivity11Slovar) adapter.context).wordAdapter.notifyItemChanged(position);
                 break;

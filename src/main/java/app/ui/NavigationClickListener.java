@@ -55,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 activity.displayState = 1;
                 activity.globals.savedPosition = 0;
-                activity.globals.currentTranslation = "dictionary";
+                activity.globals.sectionName = "dictionary";
                 // If purchaseState is 0 and isADS is nonzero, MainActivityAbout opens instead of
                 // the target screen. Cases 4 and 5 follow the same rule.
                 if (activity.globals.purchaseState == 0 && activity.getResources().getInteger(R.integer.isADS) != 0) {
@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.globals.secondaryDatabase.openDatabase();
                 activity.globals.secondaryDatabase.countKeywords(activity.globals.favoriteList, activity.globals.historyList);
                 activity.globals.secondaryDatabase.close();
-                activity.globals.currentTranslation = "library";
+                activity.globals.sectionName = "library";
                 if (activity.globals.purchaseState == 0 && activity.getResources().getInteger(R.integer.isADS) != 0) {
                     Intent intent2 = new Intent(activity, MainActivityAbout.class);
                     activity.startActivity(intent2);
@@ -127,7 +127,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.globals.secondaryDatabase.openDatabase();
                 activity.globals.secondaryDatabase.countKeywords(activity.globals.favoriteList, activity.globals.historyList);
                 activity.globals.secondaryDatabase.close();
-                activity.globals.currentTranslation = "books";
+                activity.globals.sectionName = "books";
                 if (activity.globals.purchaseState == 0 && activity.getResources().getInteger(R.integer.isADS) != 0) {
                     Intent intent4 = new Intent(activity, MainActivityAbout.class);
                     activity.startActivity(intent4);

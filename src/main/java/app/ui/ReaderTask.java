@@ -64,8 +64,8 @@ public final class ReaderTask implements Runnable {
 				activity.mainPanel.setVisibility(View.VISIBLE);					
 				activity.menuPanel.setVisibility(View.VISIBLE);			
 				
-				// The progress bar is hidden only when lastPageIndex is exactly 1.
-				if (activity.lastPageIndex == 1) {										
+				// The progress bar is hidden only when translatorReady is exactly 1.
+				if (activity.translatorReady == 1) {										
 					activity.progressBar.setVisibility(View.GONE);		
 				}				
 				

@@ -28,10 +28,10 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 // helper is closed only after endTransaction.
                 activity.app.dbHelper.beginTransaction();
                 int index = 0;
-                // spanList must be at least as long as englishList, and each englishList entry
+                // choiceFlags must be at least as long as englishList, and each englishList entry
                 // must be a String.
                 while (index < activity.englishList.size()) {
-                    activity.spanList.set(index, 1);
+                    activity.choiceFlags.set(index, 1);
                     activity.app.dbHelper.updateChoice(activity.app.savedPosition, 1, (String) (activity.app.savedPosition == 0 ? activity.keyList : activity.englishList).get(index));
                     index++;
                 }
@@ -47,7 +47,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 activity.app.dbHelper.beginTransaction();
                 int index = 0;
                 while (index < activity.englishList.size()) {
-                    activity.spanList.set(index, 0);
+                    activity.choiceFlags.set(index, 0);
                     activity.app.dbHelper.updateChoice(activity.app.savedPosition, 0, (String) (activity.app.savedPosition == 0 ? activity.keyList : activity.englishList).get(index));
                     index++;
                 }

@@ -36,7 +36,7 @@ public final class TextPartClickListener implements View.OnClickListener
         {
             case 0:
                 adapter = this.adapter;
-                if (((MainActivity3)adapter.context).state == 1 && adapter.secondEnabled == 1)
+                if (((MainActivity3)adapter.context).translatorReady == 1 && adapter.secondEnabled == 1)
                 {
                     TextView subtitleView = holder.subtitleView;
                     // Removed first so one tap starts at most one lookup until the row is bound
@@ -50,7 +50,7 @@ public final class TextPartClickListener implements View.OnClickListener
                 adapter = this.adapter;
                 // The result goes to WindowInsetsListener, which stores it in thirdSuffixes at
                 // this listener's position.
-                if (((MainActivity3)adapter.context).state == 1 && adapter.thirdEnabled == 1)
+                if (((MainActivity3)adapter.context).translatorReady == 1 && adapter.thirdEnabled == 1)
                 {
                     TextView detailView = holder.detailView;
                     detailView.setOnClickListener(null);

@@ -50,14 +50,14 @@ public final class WordLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         MainActivity211 activity2 = this.activity;
-        // Every other panel is hidden before the overlay is filled. paectext is reset so that
+        // Every other panel is hidden before the overlay is filled. wordTranslation is reset so that
         // ClickActionListener's copy mode cannot paste text left over from an earlier click.
         activity2.currentText = this.word;
         activity2.mainPanel.setVisibility(View.GONE);
         activity2.menuPanel.setVisibility(View.GONE);
         activity2.searchPanel.setVisibility(View.GONE);
         activity2.pageInput.setVisibility(View.GONE);
-        activity2.paectext = "";
+        activity2.wordTranslation = "";
         activity2.searchInput.setText(this.definition);
         activity2.overlayPanel.setVisibility(View.VISIBLE);
         // The label is cleared first. If no sentence covers the word, it stays empty and no
@@ -91,8 +91,8 @@ public final class WordLinkSpan extends ClickableSpan {
                         this.end - sentenceMatcher.start(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity2.titleLabel.setText(spannableStringBuilder);
                 activity2.contentScroll.scrollTo(0, 0);
-                // The sentence and the word are sent for translation only when lastPageIndex is 1.
-                if (activity2.lastPageIndex == 1) {
+                // The sentence and the word are sent for translation only when translatorReady is 1.
+                if (activity2.translatorReady == 1) {
                     activity2.translator.translate(title)
                             .addOnSuccessListener(new TranslationCallback(this, spannableStringBuilder, 2));
                     activity2.translator.translate(activity2.currentText)

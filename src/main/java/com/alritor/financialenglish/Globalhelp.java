@@ -65,7 +65,7 @@ public class Globalhelp extends Application implements k_2 {
     public static final int DEFAULT_MODE = 0;
     public AssetCopier assetCopier;
     public a_2 billingClient;
-    public String currentTranslation;
+    public String sectionName;
     public String currentWord;
     public StatDbHelper dbHelper;
     public WordDatabase primaryDatabase;

@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public final ArrayList<String> translations = new ArrayList();
     public int currentIndex;
     public int displayState;
-    public int pageCount = 0;
+    public int carouselTimerRunning = 0;
     public ViewPager2 viewPager;
 
     /**

@@ -36,9 +36,9 @@ public class MainActivity11Slovar extends AppCompatActivity {
     public ArrayList keyList = new ArrayList();
     public ArrayList englishList = new ArrayList();
     public ArrayList russianList = new ArrayList();
-    public final ArrayList spanList = new ArrayList();
-    public final ArrayList list1Spans = new ArrayList();
-    public final ArrayList list0Spans = new ArrayList();
+    public final ArrayList choiceFlags = new ArrayList();
+    public final ArrayList statTimes = new ArrayList();
+    public final ArrayList statCounts = new ArrayList();
     public LinearLayout modeLayout1;
     public LinearLayout modeLayout2;
     public ImageView topIcon;
@@ -52,7 +52,7 @@ public class MainActivity11Slovar extends AppCompatActivity {
      * Stores value for word under savedPosition in one transaction, opening and closing the stat
      * database on each call.
      */
-    public final void recordProgress(String word, int value) {
+    public final void saveChoice(String word, int value) {
         app.dbHelper.openStatDatabase();
         app.dbHelper.beginTransaction();
         app.dbHelper.updateChoice(app.savedPosition, value, app.savedPosition == 0 ? (String) keyList.get(englishList.indexOf(word)) : word);
@@ -154,7 +154,7 @@ public class MainActivity11Slovar extends AppCompatActivity {
 
             app.dbHelper.openStatDatabase();
             // Stats are matched by skey here, but by the English word in the other branch.
-            app.dbHelper.loadStats(app.savedPosition, "1", keyList, list1Spans, list0Spans, spanList);
+            app.dbHelper.loadStats(app.savedPosition, "1", keyList, statTimes, statCounts, choiceFlags);
             app.dbHelper.close();
         } else {
             app.dbHelper.openStatDatabase();
@@ -176,14 +176,14 @@ public class MainActivity11Slovar extends AppCompatActivity {
             app.dbHelper.close();
 
             app.dbHelper.openStatDatabase();
-            app.dbHelper.loadStats(app.savedPosition, "1", englishList, list1Spans, list0Spans, spanList);
+            app.dbHelper.loadStats(app.savedPosition, "1", englishList, statTimes, statCounts, choiceFlags);
             app.dbHelper.close();
         }
 
         RecyclerView wordListView = findViewById(R.id.iderecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // The adapter is built after the lists are replaced, so it receives the sorted lists.
-        wordAdapter = new DictionaryAdapter(this, englishList, russianList, spanList);
+        wordAdapter = new DictionaryAdapter(this, englishList, russianList, choiceFlags);
         wordListView.setLayoutManager(layoutManager);
         wordListView.setAdapter(wordAdapter);
         wordListView.setVisibility(View.VISIBLE);

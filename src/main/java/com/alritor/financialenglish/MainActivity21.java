@@ -82,7 +82,7 @@ public class MainActivity21 extends AppCompatActivity
 		Resources resources = getResources();
 		// The drawable name joins two app values; for example 2 and 3 give "image_2_3".
 		// getIdentifier returns 0 when no drawable has that name.
-		int selected = resources.getIdentifier("image_" + app.currentTranslation + "_" + app.chapterImageId,
+		int selected = resources.getIdentifier("image_" + app.sectionName + "_" + app.chapterImageId,
 											   "drawable", getPackageName());
 		centralImage.setImageResource(selected);
 		

@@ -66,7 +66,7 @@ public class MainActivity211 extends AppCompatActivity {
     public Translator translator;
 
     public int pageIndex = 0;
-    public int lastPageIndex = 0;
+    public int translatorReady = 0;
 
     public EditText searchInput;
     public EditText pageInput;
@@ -108,7 +108,7 @@ public class MainActivity211 extends AppCompatActivity {
 
     public final ArrayList<String> pages = new ArrayList<>();
 
-    public String paectext;
+    public String wordTranslation;
     public String currentText;
 
     public int fontStyle;

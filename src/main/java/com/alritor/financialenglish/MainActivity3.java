@@ -70,7 +70,7 @@ public class MainActivity3 extends AppCompatActivity {
 
     public TaskController store;
     /** 1 once the translation client reports its model ready; a tap on a row translates only then. */
-    public int state = 0;
+    public int translatorReady = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -21,12 +21,12 @@ import app.ui.FontSizeSeekListener;
  * onCreate.
  */
 public class MainActivitySettings extends AppCompatActivity {
-    public ImageView fontSizeIcon;
-    public ImageView voiceIcon;
+    public ImageView dayModeIcon;
+    public ImageView nightModeIcon;
     public ImageView voice1Icon;
     public ImageView voice2Icon;
-    public LinearLayout fontSizeLayout;
-    public LinearLayout voiceLayout;
+    public LinearLayout voice1Layout;
+    public LinearLayout voice2Layout;
     public TextView fontSizeLabel;
     public TextView fontSizeValue;
     public TextView fontSizeHint;
@@ -35,11 +35,11 @@ public class MainActivitySettings extends AppCompatActivity {
     public TextView voiceValue1;
     public TextView voiceLabel2;
     public TextView voiceValue2;
-    public LinearLayout voice1Layout;
-    public LinearLayout voice2Layout;
-    public TextView voiceTitle1;
-    public TextView voiceSummary;
-    public TextView voiceTitle2;
+    public LinearLayout dayModeLayout;
+    public LinearLayout nightModeLayout;
+    public TextView dayModeLabel;
+    public TextView fontSizePreview;
+    public TextView nightModeLabel;
     public Globalhelp app;
     public int voice1Enabled;
     public int voice2Enabled;
@@ -59,8 +59,8 @@ public class MainActivitySettings extends AppCompatActivity {
         voice1Enabled = app.prefs.getInt("voice1", 1);
         voice2Enabled = app.prefs.getInt("voice2", 1);
 
-        fontSizeLayout = findViewById(R.id.layout1);
-        voiceLayout = findViewById(R.id.layout2);
+        voice1Layout = findViewById(R.id.layout1);
+        voice2Layout = findViewById(R.id.layout2);
 
         fontSizeLabel = findViewById(R.id.fontSizeLabel);
         fontSizeValue = findViewById(R.id.fontSizeValue);
@@ -75,15 +75,15 @@ public class MainActivitySettings extends AppCompatActivity {
         voiceValue1 = findViewById(R.id.voiceValue1);
         voiceValue2 = findViewById(R.id.voiceValue2);
 
-        fontSizeIcon = findViewById(R.id.iconImageView);
-        voiceIcon = findViewById(R.id.iconImageView2);
+        dayModeIcon = findViewById(R.id.iconImageView);
+        nightModeIcon = findViewById(R.id.iconImageView2);
 
-        voice1Layout = findViewById(R.id.layoutVoice1);
-        voice2Layout = findViewById(R.id.layoutVoice2);
+        dayModeLayout = findViewById(R.id.layoutVoice1);
+        nightModeLayout = findViewById(R.id.layoutVoice2);
 
-        voiceTitle1 = findViewById(R.id.voiceTitle1);
-        voiceSummary = findViewById(R.id.voiceSummary);
-        voiceTitle2 = findViewById(R.id.voiceTitle2);
+        dayModeLabel = findViewById(R.id.voiceTitle1);
+        fontSizePreview = findViewById(R.id.voiceSummary);
+        nightModeLabel = findViewById(R.id.voiceTitle2);
 
         fontSizeSeekBar = findViewById(R.id.fontSizeSeekBar);
 
@@ -98,21 +98,21 @@ public class MainActivitySettings extends AppCompatActivity {
         voiceValue2.setText(app.wordsFirst.get(47));
 
 
-        fontSizeLayout.setOnClickListener(new VoiceToggleListener(this, 0));
-        voiceLayout.setOnClickListener(new VoiceToggleListener(this, 1));
-        voice1Layout.setOnClickListener(new NightModeClickListener(8));
-        voice2Layout.setOnClickListener(new NightModeClickListener(9));
+        voice1Layout.setOnClickListener(new VoiceToggleListener(this, 0));
+        voice2Layout.setOnClickListener(new VoiceToggleListener(this, 1));
+        dayModeLayout.setOnClickListener(new NightModeClickListener(8));
+        nightModeLayout.setOnClickListener(new NightModeClickListener(9));
 
-        voiceTitle1.setText(app.wordsFirst.get(48));
-        voiceSummary.setText(app.wordsFirst.get(49));
-        voiceTitle2.setText(app.wordsFirst.get(50));
+        dayModeLabel.setText(app.wordsFirst.get(48));
+        fontSizePreview.setText(app.wordsFirst.get(49));
+        nightModeLabel.setText(app.wordsFirst.get(50));
 
         // The listener is attached before setProgress, so applying the stored value may already
         // invoke it. The progress is clamped to the seek bar's range.
         fontSizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this, 3));
         fontSizeSeekBar.setProgress(fontSize);
         // The summary previews the stored size in sp, so 15 gives 15sp.
-        voiceSummary.setTextSize(fontSize);
+        fontSizePreview.setTextSize(fontSize);
 
 
     }
@@ -126,10 +126,10 @@ public class MainActivitySettings extends AppCompatActivity {
         switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_NO: {
 
-                this.fontSizeIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
-                // In light mode only fontSizeIcon shows an image, while in night mode only
-                // voiceIcon does. setImageResource(0) clears the image.
-                voiceIcon.setImageResource(0);
+                this.dayModeIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logodark, this.getTheme()));
+                // In light mode only dayModeIcon shows an image, while in night mode only
+                // nightModeIcon does. setImageResource(0) clears the image.
+                nightModeIcon.setImageResource(0);
 
                 // Each voice icon is drawn only when its flag is non-zero, using the flag's value
                 // at the time of resume.
@@ -150,8 +150,8 @@ public class MainActivitySettings extends AppCompatActivity {
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
             case Configuration.UI_MODE_NIGHT_YES: {
 
-                fontSizeIcon.setImageResource(0);
-                this.voiceIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
+                dayModeIcon.setImageResource(0);
+                this.nightModeIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.logolight, this.getTheme()));
 
                 if (voice1Enabled == 0) {
                     voice1Icon.setImageResource(0);

@@ -242,20 +242,20 @@ public class AboutPurchaseTest {
     public void dayAndNightLabelsSwitchTheModeAndScreensDrawTheirIcons() throws Exception {
         MainActivity home = (MainActivity) StartApp.launch();
         MainActivitySettings settings = Robolectric.buildActivity(MainActivitySettings.class).setup().get();
-        assertEquals("Night", settings.voiceTitle2.getText().toString());
-        settings.voice2Layout.performClick();
+        assertEquals("Night", settings.nightModeLabel.getText().toString());
+        settings.nightModeLayout.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(R.drawable.logolight, drawn(openAbout(home).iconImageViewB.getDrawable()));
         settings = Robolectric.buildActivity(MainActivitySettings.class).setup().get();
-        assertEquals(R.drawable.logolight, drawn(settings.voiceIcon.getDrawable()));
-        assertNull(settings.fontSizeIcon.getDrawable());
+        assertEquals(R.drawable.logolight, drawn(settings.nightModeIcon.getDrawable()));
+        assertNull(settings.dayModeIcon.getDrawable());
 
-        settings.voice1Layout.performClick();
+        settings.dayModeLayout.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(R.drawable.logodark, drawn(openAbout(home).iconImageViewB.getDrawable()));
         settings = Robolectric.buildActivity(MainActivitySettings.class).setup().get();
-        assertEquals(R.drawable.logodark, drawn(settings.fontSizeIcon.getDrawable()));
-        assertNull(settings.voiceIcon.getDrawable());
+        assertEquals(R.drawable.logodark, drawn(settings.dayModeIcon.getDrawable()));
+        assertNull(settings.nightModeIcon.getDrawable());
     }
 
     @Test

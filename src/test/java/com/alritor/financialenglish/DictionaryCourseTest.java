@@ -213,14 +213,14 @@ public class DictionaryCourseTest {
         assertEquals(sorted, list.russianList);
         RecyclerView rows = list.findViewById(R.id.iderecyclerView);
         assertEquals(Arrays.asList(list.englishList.get(0), list.russianList.get(0)), StartApp.shownTexts(row(rows, 0)));
-        assertEquals(Collections.nCopies(8, 1), list.spanList);
+        assertEquals(Collections.nCopies(8, 1), list.choiceFlags);
         list.modeLayout2.performClick();
-        assertEquals(Collections.nCopies(8, 0), list.spanList);
+        assertEquals(Collections.nCopies(8, 0), list.choiceFlags);
         assertEquals(0, stat((String) list.keyList.get(7), "chose"));
         row(rows, 0).performClick();
         assertEquals(1, stat((String) list.keyList.get(0), "chose"));
         list.modeLayout1.performClick();
-        assertEquals(Collections.nCopies(8, 1), list.spanList);
+        assertEquals(Collections.nCopies(8, 1), list.choiceFlags);
     }
 
     @Test
@@ -229,9 +229,9 @@ public class DictionaryCourseTest {
         stats.findViewById(R.id.detailsRow2).performClick();
         MainActivitySettings settings = (MainActivitySettings) next(stats);
         settings.fontSizeSeekBar.setProgress(20);
-        assertEquals(20f, settings.voiceSummary.getTextSize(), 0.1);
-        settings.fontSizeLayout.performClick();
-        settings.voiceLayout.performClick();
+        assertEquals(20f, settings.fontSizePreview.getTextSize(), 0.1);
+        settings.voice1Layout.performClick();
+        settings.voice2Layout.performClick();
         settings = Robolectric.buildActivity(MainActivitySettings.class).setup().get();
         assertEquals(20, settings.fontSizeSeekBar.getProgress());
         assertEquals(null, settings.voice1Icon.getDrawable());

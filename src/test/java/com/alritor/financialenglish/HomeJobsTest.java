@@ -287,10 +287,10 @@ public class HomeJobsTest {
         buy(activity, activity.getPackageName());
         assertEquals(MainActivity1.class.getName(), opens(activity, R.id.word2));
         assertEquals(MainActivity2.class.getName(), opens(activity, R.id.word3));
-        assertEquals("library", activity.globals.currentTranslation);
+        assertEquals("library", activity.globals.sectionName);
         int libraryLessons = activity.globals.favoriteList.size();
         assertEquals(MainActivity2.class.getName(), opens(activity, R.id.word4));
-        assertEquals("books", activity.globals.currentTranslation);
+        assertEquals("books", activity.globals.sectionName);
         assertTrue(libraryLessons > 0 && !activity.globals.favoriteList.isEmpty());
         assertNotNull(Robolectric.buildActivity(MainActivity2.class, new Intent(activity, MainActivity2.class)).setup().get());
     }

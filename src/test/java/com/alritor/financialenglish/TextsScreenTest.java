@@ -126,7 +126,7 @@ public class TextsScreenTest {
     @Test
     public void tapOnEachPartShowsItsTranslationInBracketsOnceTheModelIsReady() throws Exception {
         MainActivity3 texts = openMaterial(openTexts(), 0);
-        assertEquals(1, texts.state);
+        assertEquals(1, texts.translatorReady);
         row(texts, 0).findViewById(R.id.text_title).performClick();
         row(texts, 0).findViewById(R.id.text_subtitle).performClick();
         row(texts, 0).findViewById(R.id.text_detail).performClick();
@@ -161,12 +161,12 @@ public class TextsScreenTest {
     @Test
     public void tapTranslatesOnlyWhenReadyAndAllowedAndOnceUntilRebound() throws Exception {
         MainActivity3 texts = openMaterial(openTexts(), 2);
-        texts.state = 0; // as before the client's ready callback (case 27) has run
+        texts.translatorReady = 0; // as before the client's ready callback (case 27) has run
         row(texts, 0).findViewById(R.id.text_title).performClick();
         assertEquals("in the black", text(row(texts, 0), R.id.text_title));
         assertTrue(row(texts, 0).findViewById(R.id.text_title).hasOnClickListeners());
 
-        texts.state = 1;
+        texts.translatorReady = 1;
         row(texts, 0).findViewById(R.id.text_detail).performClick();
         assertEquals("After two difficult years the company is back in the black.", text(row(texts, 0), R.id.text_detail));
 
