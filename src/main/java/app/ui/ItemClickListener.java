@@ -8,8 +8,8 @@ import app.tasks.MultiTypeCallback;
 import com.alritor.financialenglish.MainActivity3;
 
 /**
- * Starts a store lookup for the row's title text only when the host's translator is ready and the adapter's
- * first flag is 1.
+ * Starts a translation of the row's title text only when the host's translator is ready and the
+ * adapter's first flag is 1.
  */
 public final class ItemClickListener implements View.OnClickListener
 {
@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener
             // Detached before the lookup so repeated taps start one request; binding the row again
             // restores it.
             titleView.setOnClickListener(null);
-            ((MainActivity3)adapter.context).store.lookup(text).addOnSuccessListener(new MultiTypeCallback(28, this));
+            ((MainActivity3)adapter.context).translator.lookup(text).addOnSuccessListener(new MultiTypeCallback(28, this));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class TextPartClickListener implements View.OnClickListener
                     // Removed first so one tap starts at most one lookup until the row is bound
                     // again.
                     subtitleView.setOnClickListener(null);
-                    ((MainActivity3)adapter.context).store.lookup(text).addOnSuccessListener(new MultiTypeCallback(29, this));
+                    ((MainActivity3)adapter.context).translator.lookup(text).addOnSuccessListener(new MultiTypeCallback(29, this));
                 }
                 break;
 
@@ -54,7 +54,7 @@ public final class TextPartClickListener implements View.OnClickListener
                 {
                     TextView detailView = holder.detailView;
                     detailView.setOnClickListener(null);
-                    ((MainActivity3)adapter.context).store.lookup(text).addOnSuccessListener(new WindowInsetsListener(this));
+                    ((MainActivity3)adapter.context).translator.lookup(text).addOnSuccessListener(new WindowInsetsListener(this));
                 }
                 break;
         }

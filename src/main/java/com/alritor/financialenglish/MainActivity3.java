@@ -68,7 +68,7 @@ public class MainActivity3 extends AppCompatActivity {
 
     public TextListAdapter adapter;
 
-    public TaskController store;
+    public TaskController translator;
     /** 1 once the translation client reports its model ready; a tap on a row translates only then. */
     public int translatorReady = 0;
 
@@ -78,11 +78,11 @@ public class MainActivity3 extends AppCompatActivity {
         setContentView(R.layout.main_layout);
         app = (Globalhelp) this.getApplicationContext();
 
-        store = TaskFactory.create(new LanguagePair("en", "ru"));
+        translator = TaskFactory.create(new LanguagePair("en", "ru"));
         TaskOptions options = new TaskOptions(true);
         MainScheduler scheduler = MainScheduler.INSTANCE;
-        LoaderTask loaderTask = new LoaderTask(store, 10, options);
-        TaskImpl registry = store.registry;
+        LoaderTask loaderTask = new LoaderTask(translator, 10, options);
+        TaskImpl registry = translator.registry;
         TaskImpl result = new TaskImpl();
         TaskRunner runner = new TaskRunner(scheduler, loaderTask, result);
 
@@ -92,11 +92,11 @@ public class MainActivity3 extends AppCompatActivity {
         // listeners are notified.
         registry.notifyListeners();
         // The callback is attached to result, the registry handed to the runner, not to
-        // store.registry.
+        // translator.registry.
         result.addOnSuccessListener(new MultiTypeCallback(27, this));
 
-        TaskController controller = this.store;
-        // Registered only after store has been assigned above.
+        TaskController controller = this.translator;
+        // Registered only after translator has been assigned above.
         ControllerHolder.register(controller);
 
         progressBar = findViewById(R.id.progressBar);
