@@ -1,4 +1,4 @@
-// Stand-in for material's MaterialResources (material components are not served): only the
+// Stand-in for material's MaterialResources (material is not a dependency of this build): only the
 // colour-state-list read from a TypedArray.
 package T0;
 

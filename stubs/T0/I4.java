@@ -1,5 +1,5 @@
-// Stand-in for material's TextAppearanceFontCallback (material components are not served): told
-// when a text appearance's font arrives or fails to load.
+// Stand-in for material's TextAppearanceFontCallback (material is not a dependency of this build):
+// told when a text appearance's font arrives or fails to load.
 package T0;
 
 import android.graphics.Typeface;

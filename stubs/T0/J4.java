@@ -1,5 +1,5 @@
-// Stand-in for material's TypefaceUtils (material components are not served): only the copy of a
-// typeface with the system's font weight adjustment (the "bold text" setting) applied.
+// Stand-in for material's TypefaceUtils (material is not a dependency of this build): only the copy
+// of a typeface with the system's font weight adjustment (the "bold text" setting) applied.
 package T0;
 
 import android.content.res.Configuration;

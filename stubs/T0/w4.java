@@ -1,5 +1,5 @@
-// Stand-in for material's MaterialColors (material components are not served): only the theme
-// colour lookup and the colour layering.
+// Stand-in for material's MaterialColors (material is not a dependency of this build): only the
+// theme colour lookup and the colour layering.
 package T0;
 
 import android.graphics.Color;

@@ -1,5 +1,5 @@
 // Stand-in for material's font-apply lambda (CancelableFontCallback.ApplyFont of
-// CollapsingTextHelper; material components are not served): it holds in c the helper whose
+// CollapsingTextHelper; material is not a dependency of this build): it holds in c the helper whose
 // typeface it sets.
 package Y0;
 

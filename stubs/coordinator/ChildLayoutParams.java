@@ -1,5 +1,5 @@
-// Stand-in for CoordinatorLayout.LayoutParams (coordinatorlayout is not served here): only the
-// child's behavior, which WindowInsetsListener's library case reads.
+// Stand-in for CoordinatorLayout.LayoutParams (coordinatorlayout is not a dependency of this
+// build): only the child's behavior, which WindowInsetsListener's library case reads.
 package coordinator;
 
 import android.view.ViewGroup;

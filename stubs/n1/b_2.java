@@ -1,5 +1,5 @@
-// Stand-in for material's CollapsingTextHelper (material components are not served): only the
-// typeface update that the font callbacks make.
+// Stand-in for material's CollapsingTextHelper (material is not a dependency of this build): only
+// the typeface update that the font callbacks make.
 package n1;
 
 import android.graphics.Typeface;

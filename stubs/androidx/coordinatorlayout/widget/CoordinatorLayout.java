@@ -1,6 +1,6 @@
-// Stand-in for androidx.coordinatorlayout's CoordinatorLayout (not served here): only the two
-// fields WindowInsetsListener's library case reads, the last insets applied and whether a top
-// inset is drawn behind.
+// Stand-in for androidx.coordinatorlayout's CoordinatorLayout (not a dependency of this build):
+// only the two fields WindowInsetsListener's library case reads, the last insets applied and
+// whether a top inset is drawn behind.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for material's SwipeDismissBehavior (material components are not served): only the
-// fields (at material's defaults) and the check that SwipeDismissCallback and MultiTypeCallback read.
+// Stand-in for material's SwipeDismissBehavior (material is not a dependency of this build): only
+// the fields (at material's defaults) and the check that SwipeDismissCallback and MultiTypeCallback
+// read.
 package com.google.android.material.behavior;
 
 import android.view.View;

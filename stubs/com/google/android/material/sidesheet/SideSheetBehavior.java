@@ -1,5 +1,5 @@
-// Stand-in for material's SideSheetBehavior (material components are not served): only the sheet
-// view reference and the state change that ViewTask calls.
+// Stand-in for material's SideSheetBehavior (material is not a dependency of this build): only the
+// sheet view reference and the state change that ViewTask calls.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
